@@ -1,0 +1,18 @@
+package com.velretia.android.bricksandsmileys;
+
+import android.content.DialogInterface;
+
+// Méthodes qui gèrent la fermeture d'une boîte de dialogue de l'Accueil
+class AccueilCancelListener implements DialogInterface.OnCancelListener {
+    final ActiviteAccueil activite;
+
+    AccueilCancelListener(ActiviteAccueil activiteAccueil) {
+        this.activite = activiteAccueil;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        // Closing a dialog without choosing still starts the sync tasks, just as the buttons do.
+        this.activite.launchSyncTasks();
+    }
+}

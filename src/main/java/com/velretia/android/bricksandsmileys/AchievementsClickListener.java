@@ -1,0 +1,40 @@
+package com.velretia.android.bricksandsmileys;
+
+import android.view.View;
+
+/**
+ * The listener keeps the home activity it was created with, and uses it for syncing, tracking and
+ * launching screens.
+ */
+class AchievementsClickListener implements View.OnClickListener
+{
+
+	final ActiviteAccueil activity;
+	
+	AchievementsClickListener(ActiviteAccueil activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v)
+	{
+		// Sync tasks start on every click, before either branch is taken.
+		activity.launchSyncTasks();
+		
+		// Envoie l'événement du bouton au suivi d'audience.
+		activity.tracker.a(com.google.a.a.a.ap.a("Activité Accueil",
+			"Bouton",
+			"Réussites",
+			null).a());
+
+		if (activity.hasPendingGift())
+		{
+			// The result comes back to the activity's onActivityResult with request code 5000.
+			activity.startActivityForResult(activity.getGameHelper().getAchievementsIntent(), 5000);
+		}
+		else
+		{
+			activity.showConnectDialog(3, true);
+		}
+	}
+}

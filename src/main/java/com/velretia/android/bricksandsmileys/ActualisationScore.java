@@ -1,0 +1,22 @@
+package com.velretia.android.bricksandsmileys;
+
+/**
+ * Refreshes the display before drawing the current score.
+ */
+class ActualisationScore
+  implements Runnable
+{
+  final ActiviteJeu jeu;
+  
+  ActualisationScore(ActiviteJeu paramActiviteJeu)
+  {
+    this.jeu = paramActiviteJeu;
+  }
+  
+  @Override
+  public void run()
+  {
+    this.jeu.actualiserAffichage();
+    this.jeu.afficherScore(this.jeu.getScore());
+  }
+}

@@ -1,0 +1,157 @@
+package com.velretia.android.bricksandsmileys;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.BitmapFactory;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
+
+/**
+ * Gestionnaire de rappel.
+ */
+
+public class BRRappel extends BroadcastReceiver {
+
+	// Calendrier servant à récupérer les décalages horaires actuels.
+
+	Calendar calendrier = new GregorianCalendar();
+
+	// Objets permettant d'accéder aux préférences du jeu / utilisateur de l'appareil.
+
+	private SharedPreferences preferences;
+	/**
+	 * Builds the same file name that PreferenceManager.getDefaultSharedPreferences uses, so this
+	 * receiver reads the settings written through the default preferences.
+	 */
+	private static String getPreferencesName(Context context){return context.getPackageName()+"_preferences";}
+
+	// Variables d'instances globales servant aux différentes composantes.
+
+	private MiscRecord lastNotice;			// DMH de la dernière notification déclenchée.
+	private MiscRecord intervalRecord;		// Réglage de l'intervalle entre deux notifications.
+	/**
+	 * Only settings 1 and 2 assign it. For any other value it keeps its previous value, 0 on a
+	 * fresh receiver, and the check below then passes on any positive elapsed time.
+	 */
+	private long interval;					// Délai minimal (en millisecondes) entre deux notifications.
+	private GameDatabase database;			// Base de données du jeu contenant entre autres la dernière notification déclenchée.
+
+	@Override
+	public void onReceive(Context context, Intent alarmIntent) {
+
+		// On ouvre la base de données.
+
+		database = new GameDatabase(context);
+		database.openDatabase();
+
+
+		// Base de données: date-heure de la dernière notification déclenchée.
+
+		lastNotice = database.getMisc(1);
+
+		// Base de données: réglage de l'intervalle de notifications.
+
+		intervalRecord = database.getMisc(5);
+
+		// Préférences de l'utilisateur
+
+		preferences = context.getSharedPreferences(getPreferencesName(context), Context.MODE_PRIVATE);
+
+		// Réglage 1: rappel après quatre jours.
+
+		if (intervalRecord.getValue() == 1) interval = 1000 * 60 * 60 * 24 * 4;
+
+		// Réglage 2: rappel après huit jours.
+
+		if (intervalRecord.getValue() == 2) interval = 1000 * 60 * 60 * 24 * 8;
+
+
+		// On regarde s'il est temps de notifier.
+
+		this.calendrier.setTime(new Date());
+
+		// Zone and DST offsets are added to now, while the stored time is a raw epoch value. For
+		// example, at UTC+1 in summer the elapsed time grows by 7,200,000 ms. Four days is
+		// 345,600,000 ms; eight days is 691,200,000.
+		if (System.currentTimeMillis() + this.calendrier.get(Calendar.ZONE_OFFSET) + this.calendrier.get(Calendar.DST_OFFSET) - lastNotice.getValue() > interval){
+
+			// Si c'est le cas, on vérifie que l'utilisateur veut des notifications (préférences du jeu).
+
+			if (preferences.getBoolean("notifications",true)){
+
+				// On réinitialise la date/l'heure de la dernière notification.
+
+				lastNotice.setValue(System.currentTimeMillis());
+				// The time is saved before showing, so a failure in showNotification still delays
+				// the next attempt by a full interval.
+				database.updateMisc(lastNotice.getNumber(),lastNotice);
+
+				// On notifie.
+
+				showNotification(context);
+
+				// On mémorise de nouveau la date/l'heure de notification et on passe l'intervalle au réglage 2.
+
+				MiscRecord record;
+
+				// Record 1 is saved again after display and setting 5 moves to 2, so every
+				// reminder after the first waits eight days.
+				record = database.getMisc(1);
+				record.setValue(System.currentTimeMillis());
+				database.updateMisc(record.getNumber(),record);
+
+				record = database.getMisc(5);
+
+				record.setValue(2);
+
+				database.updateMisc(record.getNumber(),record);
+			}
+		}
+
+		// On ferme la base de données.
+
+		database.close();
+	}
+
+	/**
+	 * Affiche la notification de rappel.
+	 *
+	 * @param context contexte de l'application
+	 */
+
+	private void showNotification(Context context) {
+
+		// On définit ce qu'il va se produire si l'utilisateur clique sur la notification.
+
+		PendingIntent contentIntent = PendingIntent.getActivity(context, 0, new Intent(context, ActiviteAccueil.class), 0);
+
+		// On crée l'alerte: icônes (petite et grande), titre et texte.
+
+		android.support.v4.app.ae mBuilder = new android.support.v4.app.ae(context)
+		.a(R.drawable.notification_petit)
+		.a(BitmapFactory.decodeResource(context.getResources(),R.drawable.notification_grand))
+		.a(context.getString(R.string.application_nom))
+		.b(context.getString(R.string.rappel));
+
+		// On ajoute l'action déclenchée par le clic et la fermeture automatique.
+
+		mBuilder.a(contentIntent);
+		mBuilder.b(-1);
+		mBuilder.a(true);
+
+		mBuilder.a();
+
+		// On affiche la notification (identifiant 1).
+
+		NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+		// Id 1 replaces any reminder still shown, including one posted by Notification with the
+		// same id.
+		notificationManager.notify(1,mBuilder.a());
+	}
+}

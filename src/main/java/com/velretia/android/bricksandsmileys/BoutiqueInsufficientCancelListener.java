@@ -1,0 +1,19 @@
+package com.velretia.android.bricksandsmileys;
+
+import android.content.DialogInterface;
+
+class BoutiqueInsufficientCancelListener implements DialogInterface.OnCancelListener {
+
+    final ActiviteBoutique activiteBoutique;
+
+    BoutiqueInsufficientCancelListener(ActiviteBoutique a) {
+        activiteBoutique = a;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        activiteBoutique.tracker.a(com.google.a.a.a.ap.a("Activité Boutique", "Message Pas Assez De Pièces", "Réponse Négative", null).a());
+        activiteBoutique.startBackgroundTasks();
+    }
+
+}

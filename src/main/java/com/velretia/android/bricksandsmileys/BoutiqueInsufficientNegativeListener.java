@@ -1,0 +1,19 @@
+package com.velretia.android.bricksandsmileys;
+
+import android.content.DialogInterface;
+
+class BoutiqueInsufficientNegativeListener implements DialogInterface.OnClickListener {
+
+    final ActiviteBoutique activiteBoutique;
+
+    BoutiqueInsufficientNegativeListener(ActiviteBoutique a) {
+        activiteBoutique = a;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        activiteBoutique.tracker.a(com.google.a.a.a.ap.a("Activité Boutique", "Message Pas Assez De Pièces", "Réponse Négative", null).a());
+        activiteBoutique.startBackgroundTasks();
+    }
+
+}

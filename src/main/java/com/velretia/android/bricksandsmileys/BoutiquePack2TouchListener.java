@@ -1,0 +1,33 @@
+package com.velretia.android.bricksandsmileys;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class BoutiquePack2TouchListener implements View.OnTouchListener {
+
+    final ActiviteBoutique activiteBoutique;
+
+    BoutiquePack2TouchListener(ActiviteBoutique a) {
+        activiteBoutique = a;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            if (activiteBoutique.database.getItem(29).getState() == 1) {
+                activiteBoutique.pack2View.setBackgroundColor(activiteBoutique.getResources().getColor(R.color.vert_sombre));
+            } else {
+                activiteBoutique.pack2View.setBackgroundColor(activiteBoutique.getResources().getColor(R.color.violet_sombre));
+            }
+        }
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (activiteBoutique.database.getItem(29).getState() == 1) {
+                activiteBoutique.pack2View.setBackgroundColor(activiteBoutique.getResources().getColor(R.color.vert));
+            } else {
+                activiteBoutique.pack2View.setBackgroundColor(activiteBoutique.getResources().getColor(R.color.violet));
+            }
+        }
+        return false;
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.velretia.android.bricksandsmileys;
+
+import android.view.View;
+
+class ChallengeOverPlayListener implements View.OnClickListener {
+    
+    final ChallengeOverDialog dialog;
+    
+    ChallengeOverPlayListener (ChallengeOverDialog dialog) {
+        
+        this.dialog = dialog;
+    }
+    
+    @Override
+    public void onClick (View v) {
+        
+        this.dialog.activity.tracker.a(com.google.a.a.a.ap.a("Activité Jeu", "Message Partie Défi Terminée", "Jouer", null).a());
+        
+        this.dialog.activity.playClickFeedback();
+        
+        // The dialog is dismissed first, then a new challenge starts directly. Unlike
+        // GameOverPlayListener, there is no timer reset and no ad check.
+        this.dialog.dismiss();
+        
+        this.dialog.activity.startDefiGame();
+    }
+}

@@ -1,0 +1,63 @@
+package com.velretia.android.bricksandsmileys;
+
+import android.database.Cursor;
+
+/**
+ * Loads the saved game, rebuilds its grid and then posts tacheApresChargement.
+ */
+class ChargementPartie
+  implements Runnable
+{
+  final ActiviteJeu jeu;
+  
+  ChargementPartie(ActiviteJeu paramActiviteJeu)
+  {
+    this.jeu = paramActiviteJeu;
+  }
+  
+  @Override
+  public void run()
+  {
+    // dureeChargement holds the start time here and the elapsed milliseconds by the end. Read it
+    // only after the posted task runs.
+    this.jeu.dureeChargement = System.currentTimeMillis();
+    this.jeu.tempsDemarre = false;
+    this.jeu.reinitialiser();
+    // Mode 2 creates no new level and loads the stored one as is.
+    if (this.jeu.modeJeu == 1) {
+      this.jeu.creerNiveau(true, 1);
+    } else if (this.jeu.modeJeu == 3) {
+      this.jeu.creerNiveau(true, 2);
+    }
+    this.jeu.partie = this.jeu.bdd.getPartie();
+    
+    this.jeu.objectifNiveau = this.jeu.partie.getObjectif();
+    this.jeu.bonusNiveau = this.jeu.partie.getBonus();
+    this.jeu.chargerNiveau(this.jeu.partie.getNumero());
+    
+    Cursor briques = this.jeu.bdd.getBriques();
+    // Column 2 of each brick row is its type. The row count must not exceed typesBriques' length.
+    if (briques.moveToFirst())
+    {
+      int i = 0;
+      do
+      {
+        this.jeu.typesBriques[i] = briques.getInt(2);
+        i++;
+      } while (briques.moveToNext());
+      briques.close();
+    }
+    this.jeu.placerBriques(this.jeu.partie.getNumero(), this.jeu.typesBriques);
+    this.jeu.preparerGrille();
+    
+    this.jeu.etatNiveau = this.jeu.partie.getEtat();
+    this.jeu.tempsNiveau = this.jeu.partie.getTemps();
+    this.jeu.chronometreActif = this.jeu.partie.getChronometre();
+    
+    // Loading is flagged done before the follow-up task is posted.
+    this.jeu.chargementEnCours = false;
+    
+    this.jeu.dureeChargement = (System.currentTimeMillis() - this.jeu.dureeChargement);
+    this.jeu.handler.post(this.jeu.tacheApresChargement);
+  }
+}

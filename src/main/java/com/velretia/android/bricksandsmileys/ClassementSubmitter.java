@@ -1,0 +1,57 @@
+package com.velretia.android.bricksandsmileys;
+
+/**
+ * Ends a game. It submits the score to the mode's leaderboard, records a new best score and saves
+ * the game as finished.
+ */
+class ClassementSubmitter
+  implements Runnable
+{
+  final ActiviteJeu jeu;
+  
+  ClassementSubmitter(ActiviteJeu paramActiviteJeu)
+  {
+    this.jeu = paramActiviteJeu;
+  }
+  
+  @Override
+  public void run()
+  {
+    Session session = this.jeu.bdd.getSession(this.jeu.modeJeu);
+    if (this.jeu.estConnecte())
+    {
+      // Only positive scores are submitted, and only while signed in.
+      if ((this.jeu.modeJeu == 1) && (this.jeu.getScore() > 0)) {
+        this.jeu.clientClassement.soumettreScore(this.jeu.getString(R.string.google_play_classement_solo_id), this.jeu.getScore());
+      }
+      if ((this.jeu.modeJeu == 2) && (this.jeu.getScore() > 0)) {
+        this.jeu.clientClassement.soumettreScore(this.jeu.getString(R.string.google_play_classement_equipe_id), this.jeu.getScore());
+      }
+      if ((this.jeu.modeJeu == 3) && (this.jeu.getScore() > 0)) {
+        this.jeu.clientClassement.soumettreScore(this.jeu.getString(R.string.google_play_classement_defi_id), this.jeu.getScore());
+      }
+    }
+    // The mode's best score is kept in the session's dureeMs field. A tie is not a new record. The
+    // local record is updated even when not signed in.
+    if (this.jeu.getScore() > session.getDureeMs())
+    {
+      session.setDureeMs(this.jeu.getScore());
+      
+      this.jeu.bdd.setSession(this.jeu.modeJeu, session);
+      this.jeu.nouveauRecord = true;
+    }
+    else
+    {
+      this.jeu.nouveauRecord = false;
+    }
+    this.jeu.partie.setTerminee(1);
+    this.jeu.bdd.setPartie(this.jeu.partie);
+    // Challenge mode gets no end-of-game screen here.
+    if ((this.jeu.modeJeu == 1) || (this.jeu.modeJeu == 2)) {
+      this.jeu.afficherFinPartie(this.jeu.nouveauRecord);
+    }
+    if (this.jeu.modeJeu == 2) {
+      this.jeu.equipeEnCours = false;
+    }
+  }
+}

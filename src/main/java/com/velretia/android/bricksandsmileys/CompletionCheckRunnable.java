@@ -1,0 +1,17 @@
+package com.velretia.android.bricksandsmileys;
+
+// Passage au joueur suivant
+class CompletionCheckRunnable implements Runnable
+{
+	final ActiviteJeu activity;
+	CompletionCheckRunnable(ActiviteJeu act) {
+		this.activity = act;
+	}
+			@Override
+			public void run() {
+				activity.switchToPlayer(activity.nextPlayerOf(activity.activePlayer));
+				if (activity.positionOf(activity.localPlayer) == activity.activePlayer) {
+					activity.showMessage(7, null, (byte)1, (byte)0);
+				}
+			}
+		}

@@ -1,0 +1,22 @@
+package com.velretia.android.bricksandsmileys;
+
+import android.content.DialogInterface;
+
+class ContinueDialogListener implements DialogInterface.OnClickListener {
+    final ActiviteJeu activity;
+    private final int index;
+
+    ContinueDialogListener(ActiviteJeu activity, int index) {
+        this.activity = activity;
+        this.index = index;
+    }
+
+    public void onClick(DialogInterface dialog, int whichButton) {
+        activity.tracker.a(com.google.a.a.a.ap.a(
+                "Activité Jeu", "Message Partie Bloquée", "Continuer", null).a());
+        activity.resetDialogState();
+        // index comes from the constructor and goes to animateChrono with the fixed values 6 and
+        // 100.
+        activity.animateChrono(index, 6, 100);
+    }
+}

@@ -1,0 +1,98 @@
+package com.velretia.android.bricksandsmileys;
+
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.LinearLayout;
+
+/**
+ * Écouteur lançant les animations de disparition du plateau.
+ */
+class GameExitAnimationListener implements Animation.AnimationListener {
+    final ActiviteJeu activity;
+
+    GameExitAnimationListener(ActiviteJeu activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Runs when the board's own exit animation ends and chains the next stage: walls first, then
+     * the multiplayer panels, then the five chronometer boosters.
+     */
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        // Disparition des murs dont l'état vaut 0
+        if (activity.gameStore.getWall(1).getState() == 0) {
+            // Only walls whose state is 0 fade out. Walls in any other state stay on screen.
+            // loadAnimation gives each wall its own Animation instance.
+            activity.wall1.startAnimation(AnimationUtils.loadAnimation(
+                    activity.getBaseContext(), R.anim.ensemble_disparition_mur));
+        }
+        if (activity.gameStore.getWall(2).getState() == 0) {
+            activity.wall2.startAnimation(AnimationUtils.loadAnimation(
+                    activity.getBaseContext(), R.anim.ensemble_disparition_mur));
+        }
+        if (activity.gameStore.getWall(3).getState() == 0) {
+            activity.wall3.startAnimation(AnimationUtils.loadAnimation(
+                    activity.getBaseContext(), R.anim.ensemble_disparition_mur));
+        }
+        if (activity.gameStore.getWall(4).getState() == 0) {
+            activity.wall4.startAnimation(AnimationUtils.loadAnimation(
+                    activity.getBaseContext(), R.anim.ensemble_disparition_mur));
+        }
+        if (activity.gameStore.getWall(5).getState() == 0) {
+            activity.wall5.startAnimation(AnimationUtils.loadAnimation(
+                    activity.getBaseContext(), R.anim.ensemble_disparition_mur));
+        }
+        if (activity.gameStore.getWall(6).getState() == 0) {
+            activity.wall6.startAnimation(AnimationUtils.loadAnimation(
+                    activity.getBaseContext(), R.anim.ensemble_disparition_mur));
+        }
+        // Sortie pour un jeu multijoueur
+        if (activity.gameMode != 1) {
+            ((LinearLayout) activity.findViewById(R.id.jeu_multijoueur_joueur_1_layout))
+                    .startAnimation(AnimationUtils.loadAnimation(
+                            activity.getBaseContext(), R.anim.joueur_1_disparition));
+            ((LinearLayout) activity.findViewById(R.id.jeu_multijoueur_joueur_2_layout))
+                    .startAnimation(AnimationUtils.loadAnimation(
+                            activity.getBaseContext(), R.anim.joueur_2_disparition));
+            ((LinearLayout) activity.findViewById(R.id.jeu_multijoueur_joueur_3_layout))
+                    .startAnimation(AnimationUtils.loadAnimation(
+                            activity.getBaseContext(), R.anim.joueur_3_disparition));
+            ((LinearLayout) activity.findViewById(R.id.jeu_multijoueur_joueur_4_layout))
+                    .startAnimation(AnimationUtils.loadAnimation(
+                            activity.getBaseContext(), R.anim.joueur_4_disparition));
+            ((LinearLayout) activity.findViewById(R.id.jeu_multijoueur_joueur_suivant_layout))
+                    .startAnimation(AnimationUtils.loadAnimation(
+                            activity.getBaseContext(), R.anim.joueur_suivant_disparition));
+        }
+        // In any mode other than 1, the four player panels and the next-player panel have already
+        // started fading above. The chronometers fade in every mode.
+        activity.chronoView1.startAnimation(AnimationUtils.loadAnimation(
+                activity.getBaseContext(), R.anim.booster_chronometre_disparition));
+        activity.chronoView2.startAnimation(AnimationUtils.loadAnimation(
+                activity.getBaseContext(), R.anim.booster_chronometre_disparition));
+        activity.chronoView3.startAnimation(AnimationUtils.loadAnimation(
+                activity.getBaseContext(), R.anim.booster_chronometre_disparition));
+        // animating is cleared here, before chronoView4 and chronoView5 start, so it is already
+        // false while those two animations run.
+        activity.animating = false;
+        activity.chronoView4.startAnimation(AnimationUtils.loadAnimation(
+                activity.getBaseContext(), R.anim.booster_chronometre_disparition));
+        // Prochaine animation
+        Animation anim = AnimationUtils.loadAnimation(activity.getBaseContext(), R.anim.booster_chronometre_disparition);
+        // This Animation is kept in a variable because only it carries the listener that moves on.
+        // The listener still takes effect when set after startAnimation, since the animation only
+        // advances on later frames.
+        activity.chronoView5.startAnimation(anim);
+        // Écouteur d'animation du chrono booster
+        anim.setAnimationListener(new PostAnimationListener(this));
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+}

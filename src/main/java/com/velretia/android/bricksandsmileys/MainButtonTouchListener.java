@@ -1,0 +1,19 @@
+package com.velretia.android.bricksandsmileys;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class MainButtonTouchListener implements View.OnTouchListener {
+	final ActiviteJeu activity;
+	MainButtonTouchListener(ActiviteJeu act) {
+		this.activity = act;
+	}
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+	      if (event.getAction() == MotionEvent.ACTION_DOWN)
+		            activity.mainButton.setBackgroundColor(activity.getResources().getColor(R.color.vert_sombre));
+		      if (event.getAction() == MotionEvent.ACTION_UP)
+		            activity.mainButton.setBackgroundColor(activity.getResources().getColor(R.color.vert));
+		      return false;
+	}
+}

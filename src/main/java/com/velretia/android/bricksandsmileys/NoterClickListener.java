@@ -1,0 +1,46 @@
+package com.velretia.android.bricksandsmileys;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.google.analytics.tracking.android.MapBuilder;
+
+// Méthodes qui gèrent les interactions avec le bouton Noter du message d'avis de l'Onglet Accueil
+class NoterClickListener implements View.OnClickListener {
+    final ActiviteAccueil activite;
+    private final Dialog dialogue;
+
+    NoterClickListener(ActiviteAccueil activiteAccueil, Dialog dg) {
+        this.activite = activiteAccueil;
+this.dialogue=dg;    }
+
+    @Override
+    public void onClick(View v) {
+        this.activite.analyticsTracker.send
+                (MapBuilder.createEvent("Activit\u00e9 Accueil", "Message Avis", "Noter", null).build());
+        // The dialog is closed before the counter is saved and before the store page opens.
+        this.activite.launchSyncTasks();
+        // Fermer le dialog
+        this.dialogue.cancel();
+        // Le message pour proposer une note a été affiché
+        if (this.activite.ratingShown) {
+            // If the rating message was reached, points become -1; otherwise the counter returns
+            // to 0. Either way it is saved under getEtoiles().
+            this.activite.ratingPromptCount.setPoints(-1);
+            this.activite.database.update(this.activite.ratingPromptCount.getEtoiles(), this.activite.ratingPromptCount);
+        } else {
+            // Sinon, remettre le compteur à zéro
+            this.activite.ratingPromptCount.setPoints(0);
+            this.activite.database.update(this.activite.ratingPromptCount.getEtoiles(), this.activite.ratingPromptCount);
+        }
+        // Lancer la page d'évaluation dans le store
+        try {
+            Uri uri = Uri.parse("market://details?id=com.velretia.android.bricksandsmileys");
+            Intent i = new Intent(Intent.ACTION_VIEW, uri);
+            this.activite.startActivity(i);
+        } catch (Exception ignored) {
+        }
+    }
+}

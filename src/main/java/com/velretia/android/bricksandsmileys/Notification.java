@@ -1,0 +1,66 @@
+package com.velretia.android.bricksandsmileys;
+
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+
+/**
+ * Récepteur affichant la notification de rappel.
+ */
+
+public class Notification extends BroadcastReceiver {
+
+	/**
+	 * Unlike BRRappel, this receiver checks neither the interval nor the notifications preference;
+	 * it posts on every broadcast it gets.
+	 */
+	@Override
+	public void onReceive(Context context, Intent intent) {
+
+		// On crée l'alerte: icônes (petite et grande), heure, titre et texte.
+
+		android.support.v4.app.ae mBuilder = new android.support.v4.app.ae(context)
+		.a(R.drawable.notification_petit)
+		.a(BitmapFactory.decodeResource(context.getResources(),R.drawable.notification_grand))
+		.a(System.currentTimeMillis())
+		.a(context.getString(R.string.application_nom))
+		.b(context.getString(R.string.rappel));
+
+		// On ajoute l'action déclenchée par le clic et la fermeture automatique.
+
+		mBuilder.a(createPendingIntent(context));
+		mBuilder.b(-1);
+		mBuilder.a(true);
+
+		// Nothing is shown when ActiviteJeu.notificationManager is null, even though the
+		// notification has been built.
+		mBuilder.a();
+
+		// On affiche la notification (identifiant 1) si le gestionnaire de notifications du jeu existe.
+
+		if (ActiviteJeu.notificationManager != null) ActiviteJeu.notificationManager.notify(1, mBuilder.a());
+	}
+
+	/**
+	 * Création de l'intent lancé au clic sur la notification.
+	 */
+
+	private PendingIntent createPendingIntent(Context context) {
+
+		Intent notificationIntent = new Intent(context, ActiviteAccueil.class);
+
+		// On indique à l'activité d'accueil qu'elle est lancée depuis une notification.
+
+		notificationIntent.putExtra("notification", true);
+
+		// SINGLE_TOP with CLEAR_TOP hands the intent to an existing home screen through
+		// onNewIntent instead of recreating it.
+		notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+
+		// Request code 0 with flags 0 reuses a matching existing PendingIntent, and its extras are
+		// not replaced.
+		return PendingIntent.getActivity(context, 0, notificationIntent, 0);
+	}
+}

@@ -1,0 +1,31 @@
+package com.velretia.android.bricksandsmileys;
+
+import android.view.View;
+
+import com.google.analytics.tracking.android.MapBuilder;
+
+class OverrideClickListener implements View.OnClickListener {
+	final ActiviteJeu activity;
+	OverrideClickListener(ActiviteJeu act) {
+		this.activity = act;
+	}
+	@Override
+	public void onClick(View arg0) {
+		activity.analyticsTracker.send(
+			     MapBuilder.createEvent("Activité Jeu", "Bouton", "Override", null)
+			        .build() // Construit un Map de paramètres que le Tracker pourra envoyer à Google Analytics.
+			    );
+		if (activity.gameType == 2 && activity.positionOf(activity.localPlayer) != activity.activePlayer) {
+			activity.showMessage(6, null, (byte)1, (byte)0);
+		} else {
+			activity.playClick();
+	        if (activity.getBoosterCount(2) > 0) {
+	        	if (activity.overrideActive == false) activity.toggleOverride(true, false);
+	        	else activity.toggleOverride(false, false);
+	        } else {
+	        	// On propose d'en acheter sur le Store
+	        	activity.offerBoosterPurchase(2);
+	     	}
+	    }
+	}
+}

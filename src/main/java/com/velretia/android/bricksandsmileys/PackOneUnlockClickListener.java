@@ -1,0 +1,25 @@
+package com.velretia.android.bricksandsmileys;
+
+import android.content.Intent;
+import android.view.View;
+
+class PackOneUnlockClickListener implements View.OnClickListener {
+    final PackOneFragment fragment;
+
+    PackOneUnlockClickListener(PackOneFragment packOneFragment) {
+        this.fragment = packOneFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ActiviteSmileys.tracker.a(com.google.a.a.a.ap.a("Activité Smileys", "Bouton", "Débloquer Pack 1", null).a());
+        ActiviteSmileys.startEffects();
+        Intent intent = new Intent(fragment.b(), ActiviteBoutique.class);
+        // CLEAR_TOP closes activities above an existing shop instead of stacking another copy on
+        // the back stack.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // Both pack unlock buttons send the same "activite" value of "1".
+        intent.putExtra("activite", "1");
+        fragment.a(intent);
+    }
+}

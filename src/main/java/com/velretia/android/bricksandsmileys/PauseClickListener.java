@@ -1,0 +1,32 @@
+package com.velretia.android.bricksandsmileys;
+
+import android.view.View;
+
+import com.google.analytics.tracking.android.MapBuilder;
+
+class PauseClickListener implements View.OnClickListener {
+	final ActiviteJeu activity;
+	PauseClickListener(ActiviteJeu act) {
+		this.activity = act;
+	}
+	@Override
+	public void onClick(View arg0) {
+		activity.analyticsTracker.send(
+			     MapBuilder.createEvent("Activité Jeu", "Bouton", "Pause", null)
+			        .build() // Construit un Map de paramètres que le Tracker pourra envoyer à Google Analytics.
+			    );
+		activity.playClick(); // Pour vibreur et son (léger clic)
+		activity.resumeGame();
+		// Disparition du menu de pause
+		View layoutPause = activity.findViewById(R.id.jeu_pause_layout);
+		activity.music.start(); // Démarrage de la musique
+		// Retour aux commandes initiales
+		activity.orangeButton.setVisibility(View.VISIBLE);
+		activity.yellowButton.setVisibility(View.VISIBLE);
+		activity.secondaryButton.setVisibility(View.VISIBLE);
+		// On rend la griffe du principal
+		activity.restoreMainClaw();
+		layoutPause.setVisibility(View.INVISIBLE);
+		activity.paused = false;
+		}
+}

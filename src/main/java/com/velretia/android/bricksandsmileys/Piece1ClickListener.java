@@ -1,0 +1,25 @@
+package com.velretia.android.bricksandsmileys;
+
+import android.view.View;
+
+class Piece1ClickListener implements View.OnClickListener {
+    final ActivitePieces activity;
+
+    Piece1ClickListener(ActivitePieces activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Logs the button, starts the background tasks, then launches purchase 1, matching this
+     * button's number.
+     */
+    public void onClick(View view) {
+        // Analytics
+        activity.tracker.a(com.google.a.a.a.ap.a(
+                "Activité Pièces", "Bouton", "Pièces 1", null).a());
+        // Activation des sons et vibrations
+        activity.startBackgroundTasks();
+        // Lancement d'un achat
+        activity.launchPurchase(1);
+    }
+}

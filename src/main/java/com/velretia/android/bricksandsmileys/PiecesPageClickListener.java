@@ -1,0 +1,23 @@
+package com.velretia.android.bricksandsmileys;
+
+import android.view.View;
+
+/**
+ * Click handler for the second coin pack button on the coins screen.
+ */
+class PiecesPageClickListener implements View.OnClickListener {
+    final ActivitePieces activity;
+
+    PiecesPageClickListener(ActivitePieces pieces) {
+        this.activity = pieces;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.tracker.a(com.google.a.a.a.ap.a("Activité Pièces", "Bouton", "Pièces 2", null).a());
+        // The activity's background tasks are started before purchase number 2 is launched for
+        // this button.
+        activity.startBackgroundTasks();
+        activity.launchPurchase(2);
+    }
+}

@@ -1,0 +1,38 @@
+package com.velretia.android.bricksandsmileys;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.google.analytics.tracking.android.MapBuilder;
+
+// Méthodes qui gèrent les interactions avec le bouton Plus Tard du message d'avis de l'Onglet Accueil
+class PlusTardClickListener implements View.OnClickListener {
+    final ActiviteAccueil activite;
+    private final Dialog dialogue;
+
+    PlusTardClickListener(ActiviteAccueil activiteAccueil, Dialog dg) {
+        this.activite = activiteAccueil;
+        this.dialogue = dg;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activite.analyticsTracker.send
+                (MapBuilder.createEvent("Activit\u00e9 Accueil", "Message Avis", "Plus Tard", null).build());
+        // Closing here only saves the counter and opens nothing else.
+        this.activite.launchSyncTasks();
+        // Fermer le dialog
+        this.dialogue.cancel();
+        // Le message pour proposer une note a été affiché
+        if (this.activite.ratingShown) {
+            // If the rating message was reached, points become -1; otherwise the counter returns
+            // to 0, saved under getEtoiles().
+            this.activite.ratingPromptCount.setPoints(-1);
+            this.activite.database.update(this.activite.ratingPromptCount.getEtoiles(), this.activite.ratingPromptCount);
+        } else {
+            // Sinon, remettre le compteur à zéro
+            this.activite.ratingPromptCount.setPoints(0);
+            this.activite.database.update(this.activite.ratingPromptCount.getEtoiles(), this.activite.ratingPromptCount);
+        }
+    }
+}

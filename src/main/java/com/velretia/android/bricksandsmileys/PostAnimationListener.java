@@ -1,0 +1,45 @@
+package com.velretia.android.bricksandsmileys;
+
+import android.view.animation.Animation;
+
+/**
+ * Écouteur de fin d'animation de disparition du chronomètre.
+ */
+class PostAnimationListener implements Animation.AnimationListener {
+    final GameExitAnimationListener parent;
+
+    PostAnimationListener(GameExitAnimationListener parent) {
+        this.parent = parent;
+    }
+
+    /**
+     * Last step of the exit sequence, run when chronoView5's fade ends. Resets lastMoveCode and
+     * boardReady, then starts the turn for the mode. Modes other than 1, 2 or 3 only get the
+     * reset.
+     */
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        parent.activity.lastMoveCode = "0";
+        parent.activity.boardReady = true;
+        // Solo
+        if (parent.activity.gameMode == 1) {
+            parent.activity.startSoloTurn();
+        }
+        if (parent.activity.gameMode == 2) {
+            // Mode 2 colours currentCell blue and activates it before startDuoTurn.
+            parent.activity.currentCell.setBackgroundColor(parent.activity.getResources().getColor(R.color.bleu));
+            parent.activity.currentCell.setActivated(true);
+            parent.activity.startDuoTurn();
+        } else if (parent.activity.gameMode == 3) {
+            parent.activity.startTrioTurn();
+        }
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+}

@@ -1,0 +1,24 @@
+package com.velretia.android.bricksandsmileys;
+
+class PrimarySoundFeedbackRunnable implements Runnable {
+	final ActiviteJeu activity;
+	PrimarySoundFeedbackRunnable(ActiviteJeu act) {
+		this.activity = act;
+	}
+		@Override
+		public void run() {
+			try {
+				if (activity.preferences.getBoolean("vibrations", true) == true) {
+					activity.vibrator.vibrate(8);
+				}
+				if (activity.preferences.getBoolean("effetssonores", true) == true) {
+					if (activity.primarySound != null) {
+						activity.primarySound.seekTo(0);
+						activity.primarySound.start();
+					}
+				}
+				} catch (Exception e) {
+			e.printStackTrace();
+			}
+		}
+	}

@@ -1,0 +1,35 @@
+package com.velretia.android.bricksandsmileys;
+
+/**
+ * Plain holder with no checks. The Accueil listeners reuse points as a marker, setting -1 or 0
+ * before the record is saved.
+ */
+public class Progression {
+    private int niveau;
+    private int etoiles;
+    private int points;
+
+    public int getNiveau() {
+        return niveau;
+    }
+
+    public void setNiveau(int niveau) {
+        this.niveau = niveau;
+    }
+
+    public int getEtoiles() {
+        return etoiles;
+    }
+
+    public void setEtoiles(int etoiles) {
+        this.etoiles = etoiles;
+    }
+
+    public int getPoints() {
+        return points;
+    }
+
+    public void setPoints(int points) {
+        this.points = points;
+    }
+}

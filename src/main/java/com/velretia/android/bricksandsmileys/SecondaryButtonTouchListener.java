@@ -1,0 +1,19 @@
+package com.velretia.android.bricksandsmileys;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class SecondaryButtonTouchListener implements View.OnTouchListener {
+	final ActiviteJeu activity;
+	SecondaryButtonTouchListener(ActiviteJeu act) {
+		this.activity = act;
+	}
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+	      if (event.getAction() == MotionEvent.ACTION_DOWN)
+		            activity.secondaryButton.setBackgroundColor(activity.getResources().getColor(R.color.vert_sombre));
+		      if (event.getAction() == MotionEvent.ACTION_UP)
+		            activity.secondaryButton.setBackgroundColor(activity.getResources().getColor(R.color.vert));
+		      return false;
+	}
+}

@@ -1,0 +1,25 @@
+package com.velretia.android.bricksandsmileys;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler that only plays the sound; the AlertDialog closes itself after any button
+ * click.
+ */
+class SmileyInfoDismissListener implements DialogInterface.OnClickListener
+{
+    final PackTwoFragment fragment;
+
+    SmileyInfoDismissListener (PackTwoFragment activite)
+    {
+        this.fragment = activite;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which)
+    {
+        // On joue le son
+        ActiviteSmileys.startEffects();
+    }
+
+}

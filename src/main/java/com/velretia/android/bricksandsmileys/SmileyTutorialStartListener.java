@@ -1,0 +1,21 @@
+package com.velretia.android.bricksandsmileys;
+
+import android.view.View;
+
+class SmileyTutorialStartListener implements View.OnClickListener {
+	final SmileyTutorialDialog dialog;
+	private final int index;
+	SmileyTutorialStartListener(SmileyTutorialDialog dial, int ind) {
+		this.dialog = dial;
+		this.index = ind;
+	}
+	@Override
+			public void onClick(View v) {
+				dialog.activity.playClick();
+				dialog.cancel();
+				// On retire l'ombre du premier Smiley...
+				dialog.activity.tutorialSmiley.setShadow(-1);
+				dialog.activity.database.saveItem(dialog.activity.tutorialSmiley.getId(), dialog.activity.tutorialSmiley);
+				dialog.activity.resumeAfterTutorial(index);
+			}
+}

@@ -1,0 +1,22 @@
+package com.velretia.android.bricksandsmileys;
+
+import android.content.DialogInterface;
+
+class SuccessDialogListener implements DialogInterface.OnClickListener {
+    final ActiviteJeu activity;
+
+    SuccessDialogListener(ActiviteJeu activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Logs the click and clears the dialog state before chronoView5 is started again.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int whichButton) {
+        activity.tracker.a(com.google.a.a.a.ap.a(
+                "Activité Jeu", "Message Réussite Débloquée", "Merci", null).a());
+        activity.resetDialogState();
+        activity.chronoView5.start();
+    }
+}

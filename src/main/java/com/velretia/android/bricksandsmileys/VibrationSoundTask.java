@@ -1,0 +1,26 @@
+package com.velretia.android.bricksandsmileys;
+
+class VibrationSoundTask implements Runnable {
+    final ActiviteJeu activity;
+
+    VibrationSoundTask(ActiviteJeu activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // Both preferences default to true. shortVibrationSound restarts from 0 each time. Any
+            // exception is printed and swallowed.
+            if (activity.preferences.getBoolean("vibrations", true)) {
+                activity.vibrator.vibrate(8); // 8 millisecondes
+            }
+            if (activity.preferences.getBoolean("effetssonores", true) && activity.shortVibrationSound != null) {
+                activity.shortVibrationSound.seekTo(0);
+                activity.shortVibrationSound.start();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
