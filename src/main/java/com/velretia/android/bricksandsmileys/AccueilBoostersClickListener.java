@@ -13,7 +13,7 @@ class AccueilBoostersClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activiteAccueil.launchSyncTasks();
-        activiteAccueil.analyticsTracker.a(com.google.a.a.a.ap.a("Activité Accueil", "Bouton", "Boosters", null).a());
+        activiteAccueil.analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Activité Accueil", "Bouton", "Boosters", null).build());
         activiteAccueil.openShop();
     }
 

@@ -12,7 +12,7 @@ class AccueilInvitationDialogListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activiteAccueil.analyticsTracker.a(com.google.a.a.a.ap.a("Activité Accueil", "Message Invitation", "Accepter", null).a());
+        activiteAccueil.analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Activité Accueil", "Message Invitation", "Accepter", null).build());
         activiteAccueil.launchSyncTasks();
         activiteAccueil.startTeamGame();
     }

@@ -15,8 +15,8 @@ class AccueilSmileysClickListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.launchSyncTasks();
         // Analytics
-        activity.analyticsTracker.a(com.google.a.a.a.ap.a(
-                "Activité Accueil", "Bouton", "Smileys", null).a());
+        activity.analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent(
+                "Activité Accueil", "Bouton", "Smileys", null).build());
         // Lancement de smileys
         activity.openSmileys();
     }

@@ -13,7 +13,7 @@ class AccueilSoloModeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activiteAccueil.launchSyncTasks();
-        activiteAccueil.analyticsTracker.a(com.google.a.a.a.ap.a("Activité Accueil", "Bouton", "Mode Solo", null).a());
+        activiteAccueil.analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Activité Accueil", "Bouton", "Mode Solo", null).build());
         activiteAccueil.startGameMode(1, false);
     }
 

@@ -13,8 +13,8 @@ class AccueilTeamModeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activiteAccueil.launchSyncTasks();
-        activiteAccueil.analyticsTracker.a(com.google.a.a.a.ap.a("Activité Accueil", "Bouton", "Mode Equipe", null).a());
-        if (activiteAccueil.hasPendingGift()) {
+        activiteAccueil.analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Activité Accueil", "Bouton", "Mode Equipe", null).build());
+        if (activiteAccueil.isSignedIn()) {
             activiteAccueil.startGameMode(2, false);
         } else {
             activiteAccueil.showConnectDialog(1, true);

@@ -22,15 +22,15 @@ class AchievementsClickListener implements View.OnClickListener
 		activity.launchSyncTasks();
 		
 		// Envoie l'événement du bouton au suivi d'audience.
-		activity.tracker.a(com.google.a.a.a.ap.a("Activité Accueil",
+		activity.analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Activité Accueil",
 			"Bouton",
 			"Réussites",
-			null).a());
+			null).build());
 
-		if (activity.hasPendingGift())
+		if (activity.isSignedIn())
 		{
 			// The result comes back to the activity's onActivityResult with request code 5000.
-			activity.startActivityForResult(activity.getGameHelper().getAchievementsIntent(), 5000);
+			activity.startActivityForResult(activity.getGamesClient().getAchievementsIntent(), 5000);
 		}
 		else
 		{

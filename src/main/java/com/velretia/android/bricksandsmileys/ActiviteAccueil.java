@@ -1,8 +1,10 @@
 package com.velretia.android.bricksandsmileys;
 
 import android.app.ActionBar;
+import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -39,7 +41,7 @@ import java.util.GregorianCalendar;
 import java.util.Iterator;
 import java.util.Locale;
 
-public class ActiviteAccueil extends com.google.b.a.a.a implements com.google.android.gms.common.c, com.google.android.gms.common.d, com.google.android.gms.games.b.f, com.google.android.gms.games.multiplayer.d {
+public class ActiviteAccueil extends com.google.example.games.basegameutils.BaseGameActivity implements com.google.android.gms.common.GooglePlayServicesClient.ConnectionCallbacks, com.google.android.gms.common.GooglePlayServicesClient.OnConnectionFailedListener, com.google.android.gms.games.leaderboard.OnLeaderboardScoresLoadedListener, com.google.android.gms.games.multiplayer.OnInvitationReceivedListener {
 	
 	// ----------------------------------------------------------------------------------------
 	// Déclarations
@@ -66,9 +68,9 @@ public class ActiviteAccueil extends com.google.b.a.a.a implements com.google.an
 	ImageView overrideImage;
 	ImageView backspaceImage;
 
-	private com.google.android.gms.games.c gamesClient;
+	private com.google.android.gms.games.GamesClient gamesClient;
 
-	com.google.a.a.a.ax analyticsTracker;
+	com.google.analytics.tracking.android.Tracker analyticsTracker;
 	
 	ActionBar actionBar;
 	
@@ -110,7 +112,7 @@ public class ActiviteAccueil extends com.google.b.a.a.a implements com.google.an
 	
 	byte pendingAction = 0; // 1 = Mode Equipe, 2 = Mode Defi, 3 = Achievements, 4 = Classements
 	/**
-	 * This is cleared at the end of each leaderboard callback.
+	 * This is cleared after the third leaderboard callback.
 	 */
 	boolean leaderboardBusy = false;
 	boolean ratingShown = false;
@@ -130,9 +132,9 @@ public class ActiviteAccueil extends com.google.b.a.a.a implements com.google.an
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		analyticsTracker = com.google.a.a.a.aj.a(this).a("UA-XXXXXXXX-X");
-		analyticsTracker.a("&cd", "Activité Accueil");
-		analyticsTracker.a(com.google.a.a.a.ap.b().a());
+		analyticsTracker = com.google.analytics.tracking.android.GoogleAnalytics.getInstance(this).getTracker("UA-XXXXXXXX-X");
+		analyticsTracker.set("&cd", "Activité Accueil");
+		analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createAppView().build());
 		
 		// Establish full screen
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -147,7 +149,7 @@ public class ActiviteAccueil extends com.google.b.a.a.a implements com.google.an
 		actionBar.setBackgroundDrawable(colorDrawable);
 		
 		// The client is built once here, and onStart and onStop drive it afterwards.
-		gamesClient = new com.google.android.gms.games.j(getBaseContext(),this, this).a();
+		gamesClient = new com.google.android.gms.games.GamesClient.Builder(getBaseContext(),this, this).create();
 
 		calendar.setTime(new Date());
 		
@@ -185,7 +187,7 @@ public class ActiviteAccueil extends com.google.b.a.a.a implements com.google.an
 		vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 		clickSound= MediaPlayer.create(this,R.raw.bruitagebouton);
 		
-		piecesButton.setOnClickListener(new AccueilPiecesClickListener(this));
+		piecesButton.setOnClickListener(new PiecesClickListener(this));
 		piecesButton.setOnTouchListener(new AccueilPiecesTouchListener(this));
 		boostersButton.setOnClickListener(new AccueilBoostersClickListener(this));
 		boostersButton.setOnTouchListener(new AccueilMultiButtonTouchListener(this));
@@ -203,6 +205,10 @@ public class ActiviteAccueil extends com.google.b.a.a.a implements com.google.an
 		classementsButton.setOnTouchListener(new BleuTouchListener(this));
 		boutiqueButton.setOnClickListener(new BoutiqueClickListener(this));
 		boutiqueButton.setOnTouchListener(new VertTouchListener(this));
+		
+		// Programme le rappel : chaque jour, BRRappel vérifie s'il est temps de notifier
+		AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+		alarmManager.setInexactRepeating(AlarmManager.RTC, System.currentTimeMillis() + AlarmManager.INTERVAL_DAY, AlarmManager.INTERVAL_DAY, PendingIntent.getBroadcast(this, 0, new Intent(this, BRRappel.class), 0));
 	}
 
 	// ----------------------------------------------------------------------------------------
@@ -230,10 +236,10 @@ public class ActiviteAccueil extends com.google.b.a.a.a implements com.google.an
     @Override
     public void onStart() {
     	super.onStart();
-    	// Called only when b() is false, so a repeated onStart does not call a() again. This is
-    	// paired with c() in onStop.
-    	if (!gamesClient.b())
-    		gamesClient.a();
+    	// Called only when isConnected() is false, so a repeated onStart does not call connect() again. This is
+    	// paired with disconnect() in onStop.
+    	if (!gamesClient.isConnected())
+    		gamesClient.connect();
     	runDailyChecks();
     }
     
@@ -244,11 +250,10 @@ public class ActiviteAccueil extends com.google.b.a.a.a implements com.google.an
 	@Override
 	public void onResume() {
 		super.onResume();
-		// onStart runs before onResume, so this overwrites the offset-adjusted value that
-		// updateTimeRecord just wrote. It stores the raw current time without zone or DST offset,
-		// and the next runDailyChecks compares against this value.
+		// onStart runs before onResume, so this overwrites the value that updateTimeRecord just
+		// wrote, in the same local time (zone and DST offsets added) that runDailyChecks compares.
 		MiscRecord timeRecord = database.getMisc(1);
-		timeRecord.setValue(System.currentTimeMillis());
+		timeRecord.setValue(System.currentTimeMillis() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET));
 		database.updateMisc(timeRecord.getNumber(), timeRecord);
 		MiscRecord appInRecord = database.getMisc(5);
 		appInRecord.setValue(1L);
@@ -288,9 +293,9 @@ public class ActiviteAccueil extends com.google.b.a.a.a implements com.google.an
     
 	@Override
     protected void onStop() {
-		// c() runs only when b() is true, and before super.onStop.
-		if (gamesClient.b())
-			gamesClient.c();
+		// disconnect() runs only when isConnected() is true, and before super.onStop.
+		if (gamesClient.isConnected())
+			gamesClient.disconnect();
     	super.onStop();
     }
     
@@ -348,32 +353,32 @@ public class ActiviteAccueil extends com.google.b.a.a.a implements com.google.an
         
 		int itemID = item.getItemId();
 		if (itemID == R.id.action_accueil_regles) {
-			analyticsTracker.a(com.google.a.a.a.ap.a("Activité Accueil","Menu", "Règles", null).a());
+			analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Activité Accueil","Menu", "Règles", null).build());
 			Intent i = new Intent(ActiviteAccueil.this, ActiviteRegles.class);
 			// The extra is the string "0", not an int.
 			i.putExtra("activite", "0");
 			i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(i);
         } else if (itemID == R.id.action_accueil_preferences) {
-			analyticsTracker.a(com.google.a.a.a.ap.a("Activité Accueil","Menu", "Préférences", null).a());
+			analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Activité Accueil","Menu", "Préférences", null).build());
 			Intent i = new Intent(ActiviteAccueil.this, ActivitePreferences.class);
 			i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         	startActivity(i);
         } else if (itemID == R.id.action_accueil_noter) {
-			analyticsTracker.a(com.google.a.a.a.ap.a("Activité Accueil","Menu", "Noter", null).a());
+			analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Activité Accueil","Menu", "Noter", null).build());
 			showRatingDialog();
         } else if (itemID == R.id.action_accueil_pieces) {
-			analyticsTracker.a(com.google.a.a.a.ap.a("Activité Accueil","Menu", "Pièces", null).a());
+			analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Activité Accueil","Menu", "Pièces", null).build());
 			Intent i = new Intent(ActiviteAccueil.this, ActivitePieces.class);
 			i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         	startActivity(i);
         } else if (itemID == R.id.action_accueil_facebook) {
-			analyticsTracker.a(com.google.a.a.a.ap.a("Activité Accueil","Menu", "Facebook", null).a());
+			analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Activité Accueil","Menu", "Facebook", null).build());
         	Uri uri = Uri.parse("http://www.facebook.com/ExampleStudio"); 
 			Intent i = new Intent(Intent.ACTION_VIEW, uri); 
 			startActivity(i);
         } else if (itemID == R.id.action_accueil_jeux) {
-			analyticsTracker.a(com.google.a.a.a.ap.a("Activité Accueil","Menu", "Plus De Jeux", null).a());
+			analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Activité Accueil","Menu", "Plus De Jeux", null).build());
         	Uri uri = Uri.parse("market://search?q=pub:Example-Studio");
         	Intent i = new Intent(Intent.ACTION_VIEW, uri); 
 			i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -613,18 +618,18 @@ public class ActiviteAccueil extends com.google.b.a.a.a implements com.google.an
 	// ----------------------------------------------------------------------------------------
 
 	final void updatePiecesCount() {
-		piecesCountText.setText(String.valueOf(database.getPiece(1).getCount()));
+		piecesCountText.setText(String.valueOf(database.getPiece(1).getPoints()));
 	}
 	
 	// ----------------------------------------------------------------------------------------
 	// Démarre une partie en mode solo, équipe ou défi
 	// ----------------------------------------------------------------------------------------
 
-	private void startGameMode(int inGameMode, boolean inInvitation) {
+	void startGameMode(int inGameMode, boolean inInvitation) {
 		if (inGameMode == 1) { // Mode Solo
 			// Only solo mode offers to resume. Otherwise it starts fresh with "reprendrelapartie"
 			// set to "0" and expects no result.
-			if(database.getWall().getEnded() == 0 && database.getWall().getInProgress() == 1) {
+			if(database.getWall().isFinished() == 0 && database.getWall().getInProgress() == 1) {
 				// Une partie est encore en cours, propose de la poursuivre ou d'en créer une nouvelle
 				showResumeDialog(inGameMode);
 			} else {
@@ -659,12 +664,12 @@ public class ActiviteAccueil extends com.google.b.a.a.a implements com.google.an
 		// before runDailyChecks reloads it.
 		savedGame = database.getTutorial(1);
 		// Affiche le bouton s'il y a une partie en cours et pas de tutoriel en cours
-		if(database.getWall().getEnded() == 0 && database.getWall().getInProgress() == 1 && database.getTutorial(1).getDisplayCount() < 0) {
+		if(database.getWall().isFinished() == 0 && database.getWall().getInProgress() == 1 && database.getTutorial(1).getDisplayCount() < 0) {
 			// Définit le listener du bouton Reprendre
 			resumeImage.setVisibility(View.VISIBLE);
 			resumeText.setVisibility(View.VISIBLE);
 			resumeImage.setOnClickListener(new ReprendreClickListener(this));
-			resumeImage.setOnTouchListener(new HVertTouchListener(this));
+			resumeImage.setOnTouchListener(new ReprendreTouchListener(this));
 		} else { // Il n'y a pas de partie en cours ou il y a un tutoriel en cours
 			resumeImage.setVisibility(View.GONE);
 			resumeText.setVisibility(View.GONE);
@@ -700,7 +705,7 @@ public class ActiviteAccueil extends com.google.b.a.a.a implements com.google.an
 	// ----------------------------------------------------------------------------------------
 
 	@Override
-	public void f() {
+	public void onSignInFailed() {
 	}
 
 	// ----------------------------------------------------------------------------------------
@@ -708,7 +713,7 @@ public class ActiviteAccueil extends com.google.b.a.a.a implements com.google.an
 	// ----------------------------------------------------------------------------------------
 
 	@Override
-	public void g() {
+	public void onSignInSucceeded() {
 		// Désactive le message d'incitation à la connexion
 		achievementFlag = database.getMessage(6);
 		// A count of zero or more means the prompt is still pending. Setting it to -1 keeps it
@@ -717,14 +722,14 @@ public class ActiviteAccueil extends com.google.b.a.a.a implements com.google.an
 			achievementFlag.setDisplayCount(-1);
 			database.updateMessage(achievementFlag.getNumber(), achievementFlag);
 		}
-		n().a(this);
+		getGamesClient().registerInvitationListener(this);
 		// Vérifie s'il y a une invitation, si oui lance le jeu
-		if (q() != null)
+		if (getInvitationId() != null)
 			startGameMode(3, true);
 		else {
 			// Sinon vérifie quelle action effectuer si l'utilisateur s'est connecté à travers le bouton du menu
 			if (pendingAction > 0) {
-				// 1 starts team mode (2), 2 starts challenge mode (3), 3 opens the n().f() screen
+				// 1 starts team mode (2), 2 starts challenge mode (3), 3 opens the achievements screen
 				// under signInRequestCode, and 4 loads the leaderboards.
 				if (pendingAction == 1) {
 					startGameMode(2, false);
@@ -733,7 +738,7 @@ public class ActiviteAccueil extends com.google.b.a.a.a implements com.google.an
 					startGameMode(3, false);
 				}
 				if (pendingAction == 3) {
-					startActivityForResult(n().f(), signInRequestCode);
+					startActivityForResult(getGamesClient().getAchievementsIntent(), signInRequestCode);
 				}
 				if (pendingAction == 4) {
 					loadLeaderboards();
@@ -771,7 +776,7 @@ public class ActiviteAccueil extends com.google.b.a.a.a implements com.google.an
 			break;
 		case 3:
 			googlePlusText.setText(R.string.message_connexion_google_plus_reussites);
-			// achievementFlag must already be loaded by runDailyChecks or g() before option 3 is
+			// achievementFlag must already be loaded by runDailyChecks or onSignInSucceeded() before option 3 is
 			// used. Option 3 also turns message 6 off.
 			achievementFlag.setDisplayCount(-1);
 			database.updateMessage(achievementFlag.getNumber(), achievementFlag);
@@ -822,7 +827,7 @@ public class ActiviteAccueil extends com.google.b.a.a.a implements com.google.an
 	// ----------------------------------------------------------------------------------------
 
 	@Override
-	public void a(Bundle arg0) {
+	public void onConnected(Bundle arg0) {
 	}
 
 	// ----------------------------------------------------------------------------------------
@@ -830,7 +835,7 @@ public class ActiviteAccueil extends com.google.b.a.a.a implements com.google.an
 	// ----------------------------------------------------------------------------------------
 
 	@Override
-	public void h() {
+	public void onDisconnected() {
 	}
 
 	// ----------------------------------------------------------------------------------------
@@ -838,7 +843,7 @@ public class ActiviteAccueil extends com.google.b.a.a.a implements com.google.an
 	// ----------------------------------------------------------------------------------------
 
 	@Override
-	public void a(com.google.android.gms.common.a arg0) {
+	public void onConnectionFailed(com.google.android.gms.common.ConnectionResult arg0) {
 	}
 	
 	// ----------------------------------------------------------------------------------------
@@ -893,9 +898,9 @@ public class ActiviteAccueil extends com.google.b.a.a.a implements com.google.an
 		// leaderboardIndex and then increments it, so results are attributed to records 1, 2 and 3
 		// in the order they arrive.
 		leaderboardIndex = 1;
-		n().a(ActiviteAccueil.this, getResources().getString(R.string.google_play_classement_solo_id), 2, 0, 1);
-		n().a(ActiviteAccueil.this, getResources().getString(R.string.google_play_classement_equipe_id), 2, 0, 1);
-		n().a(ActiviteAccueil.this, getResources().getString(R.string.google_play_classement_defi_id), 2, 0, 1);
+		getGamesClient().loadPlayerCenteredScores(ActiviteAccueil.this, getResources().getString(R.string.google_play_classement_solo_id), 2, 0, 1);
+		getGamesClient().loadPlayerCenteredScores(ActiviteAccueil.this, getResources().getString(R.string.google_play_classement_equipe_id), 2, 0, 1);
+		getGamesClient().loadPlayerCenteredScores(ActiviteAccueil.this, getResources().getString(R.string.google_play_classement_defi_id), 2, 0, 1);
 	}
 
 	// ----------------------------------------------------------------------------------------
@@ -903,50 +908,52 @@ public class ActiviteAccueil extends com.google.b.a.a.a implements com.google.an
 	// ----------------------------------------------------------------------------------------
 	
 	@Override
-	public void a(int status, com.google.android.gms.games.b.a data,
-			com.google.android.gms.games.b.d scores) {
+	public void onLeaderboardScoresLoaded(int status, com.google.android.gms.games.leaderboard.LeaderboardBuffer data,
+			com.google.android.gms.games.leaderboard.LeaderboardScoreBuffer scores) {
 		// With no entries at all, the local record is pushed to the matching leaderboard, but only
 		// if it is above zero.
-		Iterator<com.google.android.gms.games.b.c> iter = scores.iterator();
+		Iterator<com.google.android.gms.games.leaderboard.LeaderboardScore> iter = scores.iterator();
 		// Aucun score en ligne : envoie le score local s'il existe
 		if (!iter.hasNext()) {
-			SmileyRecord smileyRecord = database.getRecord(leaderboardIndex);
+			Session smileyRecord = database.getRecord(leaderboardIndex);
 			if (smileyRecord.getDureeMs() > 0) {
 				if (leaderboardIndex == 1)
-					gamesClient.a(getString(R.string.google_play_classement_solo_id), smileyRecord.getDureeMs());
+					gamesClient.submitScore(getString(R.string.google_play_classement_solo_id), smileyRecord.getDureeMs());
 				if (leaderboardIndex == 2)
-					gamesClient.a(getString(R.string.google_play_classement_equipe_id), smileyRecord.getDureeMs());
+					gamesClient.submitScore(getString(R.string.google_play_classement_equipe_id), smileyRecord.getDureeMs());
 				if (leaderboardIndex == 3)
-					gamesClient.a(getString(R.string.google_play_classement_defi_id), smileyRecord.getDureeMs());
+					gamesClient.submitScore(getString(R.string.google_play_classement_defi_id), smileyRecord.getDureeMs());
 			}
 		}
 		while (iter.hasNext()) {
-			com.google.android.gms.games.b.c score = iter.next();
-			// Only the entry whose j().b() equals n().d() is compared. The higher value wins in
+			com.google.android.gms.games.leaderboard.LeaderboardScore score = iter.next();
+			// Only the entry of the current player is compared. The higher value wins in
 			// both directions: a larger remote value replaces the local record, a larger local
 			// value is submitted, and equal values do nothing.
-			if (score.j().b().equals(n().d())) {
-				SmileyRecord smileyRecord = database.getRecord(leaderboardIndex);
-				if (smileyRecord.getDureeMs() < score.e()) {
-					smileyRecord.setDureeMs(score.e());
+			if (score.getScoreHolder().getPlayerId().equals(getGamesClient().getCurrentPlayerId())) {
+				Session smileyRecord = database.getRecord(leaderboardIndex);
+				if (smileyRecord.getDureeMs() < score.getRawScore()) {
+					smileyRecord.setDureeMs(score.getRawScore());
 					database.updateRecord(leaderboardIndex, smileyRecord);
-				} else if (smileyRecord.getDureeMs() > score.e()) {
+				} else if (smileyRecord.getDureeMs() > score.getRawScore()) {
 					if (leaderboardIndex == 1)
-						gamesClient.a(getString(R.string.google_play_classement_solo_id), smileyRecord.getDureeMs());
+						gamesClient.submitScore(getString(R.string.google_play_classement_solo_id), smileyRecord.getDureeMs());
 					if (leaderboardIndex == 2)
-						gamesClient.a(getString(R.string.google_play_classement_equipe_id), smileyRecord.getDureeMs());
+						gamesClient.submitScore(getString(R.string.google_play_classement_equipe_id), smileyRecord.getDureeMs());
 					if (leaderboardIndex == 3)
-						gamesClient.a(getString(R.string.google_play_classement_defi_id), smileyRecord.getDureeMs());
+						gamesClient.submitScore(getString(R.string.google_play_classement_defi_id), smileyRecord.getDureeMs());
 				}
 			}
 		}
 		// This moves to the next record for the next callback. Past 3, no branch above matches any
 		// leaderboard.
 		leaderboardIndex++;
-		scores.b();
-		startActivityForResult(n().e(), leaderboardRequestCode);
-		// This is cleared on every callback, not only after the third.
-		leaderboardBusy = false;
+		scores.close();
+		// Les classements s'affichent une fois, après le troisième résultat
+		if (leaderboardIndex > 3) {
+			startActivityForResult(getGamesClient().getAllLeaderboardsIntent(), leaderboardRequestCode);
+			leaderboardBusy = false;
+		}
 	}
 	
 	// ----------------------------------------------------------------------------------------
@@ -954,9 +961,9 @@ public class ActiviteAccueil extends com.google.b.a.a.a implements com.google.an
 	// ----------------------------------------------------------------------------------------
 	
 	@Override
-	public void a(Invitation invitation) {
+	public void onInvitationReceived(Invitation invitation) {
 		// Only the latest invitation id is kept, so acceptInvitation answers the most recent one.
-		invitationId = invitation.c();
+		invitationId = invitation.getInvitationId();
 		showInvitationDialog();
 	}
 
@@ -965,7 +972,7 @@ public class ActiviteAccueil extends com.google.b.a.a.a implements com.google.an
 	// ----------------------------------------------------------------------------------------
 
 	final void startTeamGame() {
-		// The invitation flag is passed as true here, unlike the menu path in g().
+		// The invitation flag is passed as true here, unlike the menu path in onSignInSucceeded().
 		startGameMode(2, true);
 	}
 
@@ -974,7 +981,7 @@ public class ActiviteAccueil extends com.google.b.a.a.a implements com.google.an
 	// ----------------------------------------------------------------------------------------
 
 	final void acceptInvitation() {
-		n().b(invitationId);
+		getGamesClient().declineRoomInvitation(invitationId);
 	}
 
 	// ----------------------------------------------------------------------------------------
@@ -999,7 +1006,7 @@ public class ActiviteAccueil extends com.google.b.a.a.a implements com.google.an
 	// ----------------------------------------------------------------------------------------
 	
 	@Override
-	public void b(String arg0) {
+	public void onInvitationRemoved(String arg0) {
 	}
 
 	// ----------------------------------------------------------------------------------------
@@ -1052,8 +1059,8 @@ public class ActiviteAccueil extends com.google.b.a.a.a implements com.google.an
 		if (getPieceCount(3) == 0 && getPieceCount(2) == 0 && getPieceCount(1) == 0 && achievementFlag.getDisplayCount() == 0) {
 			achievementFlag.setDisplayCount(-1);
 			database.updateMessage(achievementFlag.getNumber(), achievementFlag);
-			// The dialog is skipped when o() is true, but the message stays disabled either way.
-			if (!o())
+			// The dialog is skipped when isSignedIn() is true, but the message stays disabled either way.
+			if (!isSignedIn())
 				showConnectDialog(3, true);
 		}
 		// Affiche éventuellement la remise quotidienne de pièces
@@ -1104,7 +1111,7 @@ public class ActiviteAccueil extends com.google.b.a.a.a implements com.google.an
 	// Retourne le nombre de boosters disponibles d'un type donné
 	// ----------------------------------------------------------------------------------------
 	
-	private int getPieceCount(int boosterType) {
+	int getPieceCount(int boosterType) {
 		// boosterType is one of the booster rows 1 to 3 read in updateCountTexts.
 		SmileyProgress specialRecord = database.getBooster(boosterType);
 		return specialRecord.getDefi();

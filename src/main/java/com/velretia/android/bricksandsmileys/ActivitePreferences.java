@@ -20,7 +20,7 @@ import android.view.WindowManager;
  */
 public class ActivitePreferences extends PreferenceActivity {
 
-	private com.google.a.a.a.ax tracker;
+	private com.google.analytics.tracking.android.Tracker tracker;
 	
 	// Préférences utilisateur
 	SharedPreferences preferences;
@@ -75,9 +75,9 @@ public class ActivitePreferences extends PreferenceActivity {
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
        
-	    this.tracker = com.google.a.a.a.aj.a(this).a("UA-00000000-0");
-	    this.tracker.a("&cd", "Activité Préférences");						// On donne un nom à l'activité pour la réception des données du Google Analytics
-	    this.tracker.a(com.google.a.a.a.ap.b().a());						// On envoie les données
+	    this.tracker = com.google.analytics.tracking.android.GoogleAnalytics.getInstance(this).getTracker("UA-00000000-0");
+	    this.tracker.set("&cd", "Activité Préférences");						// On donne un nom à l'activité pour la réception des données du Google Analytics
+	    this.tracker.send(com.google.analytics.tracking.android.MapBuilder.createAppView().build());						// On envoie les données
 	    
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         loadPreferences();

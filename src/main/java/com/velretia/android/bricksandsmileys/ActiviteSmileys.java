@@ -18,7 +18,7 @@ import android.view.WindowManager;
  * Activité présentant la collection des smileys.
  */
 
-public class ActiviteSmileys extends android.support.v4.app.g {
+public class ActiviteSmileys extends android.support.v4.app.FragmentActivity {
 
 	// Variables d'instances globales servant aux diverses composantes.
 
@@ -39,7 +39,7 @@ public class ActiviteSmileys extends android.support.v4.app.g {
 	
 	// Le tracker permettant d'envoyer des évènements vers le service analytique.
 	
-	static com.google.a.a.a.ax tracker;
+	static com.google.analytics.tracking.android.Tracker tracker;
 	
 	// Gestionnaires d'effets sonores et tactiles.
 	
@@ -62,9 +62,9 @@ public class ActiviteSmileys extends android.support.v4.app.g {
 		
 		// Service analytique de Google
 		
-		tracker = com.google.a.a.a.aj.a(this).a("UA-XXXXXXXX-X");
-		tracker.a("&cd", "Activité Smileys"); 
-		tracker.a(com.google.a.a.a.ap.b().a());
+		tracker = com.google.analytics.tracking.android.GoogleAnalytics.getInstance(this).getTracker("UA-XXXXXXXX-X");
+		tracker.set("&cd", "Activité Smileys"); 
+		tracker.send(com.google.analytics.tracking.android.MapBuilder.createAppView().build());
 		
 		// On affiche l'activité Smileys en plein écran.
 
@@ -84,7 +84,7 @@ public class ActiviteSmileys extends android.support.v4.app.g {
 		// L'objet ViewPager permet la navigation par balayage.
 		// On lui fournit l'adapter afin qu'il génère les écrans "balayables" à partir des layouts.
 
-		pagerAdapter = new SmileysPagerAdapter(this,e());
+		pagerAdapter = new SmileysPagerAdapter(this,getSupportFragmentManager());
 		
 		pager = (ViewPager)findViewById(R.id.pager);
 		pager.setAdapter(pagerAdapter);

@@ -16,7 +16,7 @@ class ActualisationScore
   @Override
   public void run()
   {
-    this.jeu.actualiserAffichage();
+    this.jeu.refreshView();
     this.jeu.afficherScore(this.jeu.getScore());
   }
 }

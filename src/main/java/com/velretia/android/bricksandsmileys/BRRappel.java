@@ -76,8 +76,7 @@ public class BRRappel extends BroadcastReceiver {
 
 		this.calendrier.setTime(new Date());
 
-		// Zone and DST offsets are added to now, while the stored time is a raw epoch value. For
-		// example, at UTC+1 in summer the elapsed time grows by 7,200,000 ms. Four days is
+		// Zone and DST offsets are added to now, as to every stored time (local time). Four days is
 		// 345,600,000 ms; eight days is 691,200,000.
 		if (System.currentTimeMillis() + this.calendrier.get(Calendar.ZONE_OFFSET) + this.calendrier.get(Calendar.DST_OFFSET) - lastNotice.getValue() > interval){
 
@@ -87,7 +86,7 @@ public class BRRappel extends BroadcastReceiver {
 
 				// On réinitialise la date/l'heure de la dernière notification.
 
-				lastNotice.setValue(System.currentTimeMillis());
+				lastNotice.setValue(System.currentTimeMillis() + this.calendrier.get(Calendar.ZONE_OFFSET) + this.calendrier.get(Calendar.DST_OFFSET));
 				// The time is saved before showing, so a failure in showNotification still delays
 				// the next attempt by a full interval.
 				database.updateMisc(lastNotice.getNumber(),lastNotice);
@@ -103,7 +102,7 @@ public class BRRappel extends BroadcastReceiver {
 				// Record 1 is saved again after display and setting 5 moves to 2, so every
 				// reminder after the first waits eight days.
 				record = database.getMisc(1);
-				record.setValue(System.currentTimeMillis());
+				record.setValue(System.currentTimeMillis() + this.calendrier.get(Calendar.ZONE_OFFSET) + this.calendrier.get(Calendar.DST_OFFSET));
 				database.updateMisc(record.getNumber(),record);
 
 				record = database.getMisc(5);
@@ -133,25 +132,25 @@ public class BRRappel extends BroadcastReceiver {
 
 		// On crée l'alerte: icônes (petite et grande), titre et texte.
 
-		android.support.v4.app.ae mBuilder = new android.support.v4.app.ae(context)
-		.a(R.drawable.notification_petit)
-		.a(BitmapFactory.decodeResource(context.getResources(),R.drawable.notification_grand))
-		.a(context.getString(R.string.application_nom))
-		.b(context.getString(R.string.rappel));
+		android.support.v4.app.NotificationCompat.Builder mBuilder = new android.support.v4.app.NotificationCompat.Builder(context)
+		.setSmallIcon(R.drawable.notification_petit)
+		.setLargeIcon(BitmapFactory.decodeResource(context.getResources(),R.drawable.notification_grand))
+		.setContentTitle(context.getString(R.string.application_nom))
+		.setContentText(context.getString(R.string.rappel));
 
 		// On ajoute l'action déclenchée par le clic et la fermeture automatique.
 
-		mBuilder.a(contentIntent);
-		mBuilder.b(-1);
-		mBuilder.a(true);
+		mBuilder.setContentIntent(contentIntent);
+		mBuilder.setDefaults(-1);
+		mBuilder.setAutoCancel(true);
 
-		mBuilder.a();
+		mBuilder.getNotification();
 
 		// On affiche la notification (identifiant 1).
 
 		NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		// Id 1 replaces any reminder still shown, including one posted by Notification with the
 		// same id.
-		notificationManager.notify(1,mBuilder.a());
+		notificationManager.notify(1,mBuilder.getNotification());
 	}
 }

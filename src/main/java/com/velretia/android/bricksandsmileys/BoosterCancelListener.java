@@ -18,11 +18,11 @@ class BoosterCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel (DialogInterface dialog) {
         
-        this.activity.tracker.a(com.google.a.a.a.ap.a("Activité Jeu", "Message Achat Booster", "Jouer", null).a());
+        this.activity.analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Activité Jeu", "Message Achat Booster", "Jouer", null).build());
         
         this.activity.playClickFeedback();
         
-        this.activity.gameLoop.start();
+        this.activity.music.start();
         
         this.activity.applyGameState((byte) 1, (byte) 1);
     }

@@ -17,13 +17,13 @@ class BoosterPlayListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick (DialogInterface dialog, int which) {
         
-        this.activity.tracker.a(com.google.a.a.a.ap.a("Activité Jeu", "Message Achat Booster", "Jouer", null).a());
+        this.activity.analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Activité Jeu", "Message Achat Booster", "Jouer", null).build());
         
         this.activity.playClickFeedback();
         
         // The loop restarts before applyGameState, the same order used after a successful
         // purchase.
-        this.activity.gameLoop.start();
+        this.activity.music.start();
         
         this.activity.applyGameState((byte) 1, (byte) 1);
     }

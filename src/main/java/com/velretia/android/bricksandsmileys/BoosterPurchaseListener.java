@@ -21,7 +21,7 @@ class BoosterPurchaseListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick (DialogInterface dialog, int which) {
         
-        this.activity.tracker.a(com.google.a.a.a.ap.a("Activité Jeu", "Message Achat Booster", "Acheter", null).a());
+        this.activity.analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Activité Jeu", "Message Achat Booster", "Acheter", null).build());
         
         this.activity.playClickFeedback();
         
@@ -29,7 +29,7 @@ class BoosterPurchaseListener implements DialogInterface.OnClickListener {
         // loop.
         if (this.activity.purchaseBooster(this.boosterSlot, 6, 100) == true) {
             
-            this.activity.gameLoop.start();
+            this.activity.music.start();
             
             this.activity.applyGameState((byte) 1, (byte) 1);
         }

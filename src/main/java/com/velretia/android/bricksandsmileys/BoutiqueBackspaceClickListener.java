@@ -12,7 +12,7 @@ class BoutiqueBackspaceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activiteBoutique.tracker.a(com.google.a.a.a.ap.a("Activité Boutique", "Bouton", "Backspace", null).a());
+        activiteBoutique.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Activité Boutique", "Bouton", "Backspace", null).build());
         activiteBoutique.startBackgroundTasks();
         activiteBoutique.buyItemWithPieces(3, 6, 100);
     }

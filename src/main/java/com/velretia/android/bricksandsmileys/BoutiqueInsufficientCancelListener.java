@@ -12,7 +12,7 @@ class BoutiqueInsufficientCancelListener implements DialogInterface.OnCancelList
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        activiteBoutique.tracker.a(com.google.a.a.a.ap.a("Activité Boutique", "Message Pas Assez De Pièces", "Réponse Négative", null).a());
+        activiteBoutique.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Activité Boutique", "Message Pas Assez De Pièces", "Réponse Négative", null).build());
         activiteBoutique.startBackgroundTasks();
     }
 

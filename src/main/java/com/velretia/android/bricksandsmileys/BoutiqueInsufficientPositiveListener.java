@@ -15,7 +15,7 @@ class BoutiqueInsufficientPositiveListener implements DialogInterface.OnClickLis
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activiteBoutique.tracker.a(com.google.a.a.a.ap.a("Activité Boutique", "Message Pas Assez De Pièces", "Réponse Positive", null).a());
+        activiteBoutique.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Activité Boutique", "Message Pas Assez De Pièces", "Réponse Positive", null).build());
         activiteBoutique.startBackgroundTasks();
         if (price <= 100) {
             activiteBoutique.launchPurchase(1);

@@ -12,7 +12,7 @@ class BoutiqueMixUpClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activiteBoutique.tracker.a(com.google.a.a.a.ap.a("Activité Boutique", "Bouton", "Mix Up", null).a());
+        activiteBoutique.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Activité Boutique", "Bouton", "Mix Up", null).build());
         activiteBoutique.startBackgroundTasks();
         activiteBoutique.buyItemWithPieces(1, 6, 100);
     }

@@ -12,7 +12,7 @@ class BoutiqueOverrideClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activiteBoutique.tracker.a(com.google.a.a.a.ap.a("Activité Boutique", "Bouton", "Override", null).a());
+        activiteBoutique.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Activité Boutique", "Bouton", "Override", null).build());
         activiteBoutique.startBackgroundTasks();
         activiteBoutique.buyItemWithPieces(2, 6, 100);
     }

@@ -12,9 +12,9 @@ class BoutiquePack2ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activiteBoutique.tracker.a(com.google.a.a.a.ap.a("Activité Boutique", "Bouton", "Pack 2", null).a());
+        activiteBoutique.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Activité Boutique", "Bouton", "Pack 2", null).build());
         activiteBoutique.startBackgroundTasks();
-        if (activiteBoutique.database.getItem(29).getState() == 0) {
+        if (activiteBoutique.database.getSmiley(29).getParties() == 0) {
             activiteBoutique.unlockWithPieces(2, 400);
         } else {
             activiteBoutique.showAlreadyUnlockedToast();

@@ -12,9 +12,9 @@ class BoutiquePack3ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activiteBoutique.tracker.a(com.google.a.a.a.ap.a("Activité Boutique", "Bouton", "Pack 3", null).a());
+        activiteBoutique.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Activité Boutique", "Bouton", "Pack 3", null).build());
         activiteBoutique.startBackgroundTasks();
-        if (activiteBoutique.database.getItem(39).getState() == 0) {
+        if (activiteBoutique.database.getSmiley(39).getParties() == 0) {
             activiteBoutique.unlockWithPieces(3, 400);
         } else {
             activiteBoutique.showAlreadyUnlockedToast();

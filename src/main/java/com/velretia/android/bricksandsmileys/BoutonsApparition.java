@@ -27,7 +27,7 @@ class BoutonsApparition
     // tempsDemarre set.
     if (this.jeu.chronometreActif == 1)
     {
-      this.jeu.texteTemps.setText(String.valueOf(this.jeu.partie.getTemps()));
+      this.jeu.texteTemps.setText(String.valueOf(this.jeu.game.getCountdown()));
       this.jeu.texteTemps.startAnimation(AnimationUtils.loadAnimation(this.jeu.getBaseContext(), R.anim.chronometre_apparition));
       this.jeu.tempsAffiche = true;
       this.jeu.tempsDemarre = true;

@@ -68,9 +68,9 @@ class BricksAndSmileysDatabaseHelper extends SQLiteOpenHelper
 		bdd.execSQL(booster_creation);
 	
 		// Création de la table Mur (tableau associatif stockant les informations du mur, numéro du mur, nombre de briques restantes à valider…)
-		String mur_creation = "CREATE TABLE mur (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL , mur_numero INTEGER, mur_niveau INTEGER, mur_smiley INTEGER, mur_duree INTEGER, mur_nb_ensembles_restants INTEGER, mur_nb_briques_restantes INTEGER, mur_dernier_coup_position_1 INTEGER, mur_dernier_coup_position_2 INTEGER, mur_nb_ensembles_valides INTEGER, mur_nb_briques_validees INTEGER, mur_decompte INTEGER, mur_bloque INTEGER, mur_termine INTEGER, mur_mode INTEGER, mur_couleur_brique_bloquee INTEGER, mur_valeur_brique_bloquee INTEGER);";
-		// Only one wall row is seeded (mur_numero 1). Its INSERT lists all 16 columns besides _id,
-		// in the same order as this CREATE, with 16 matching values. Adding a column here means
+		String mur_creation = "CREATE TABLE mur (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL , mur_numero INTEGER, mur_niveau INTEGER, mur_smiley INTEGER, mur_duree INTEGER, mur_nb_ensembles_restants INTEGER, mur_nb_briques_restantes INTEGER, mur_dernier_coup_position_1 INTEGER, mur_dernier_coup_position_2 INTEGER, mur_nb_ensembles_valides INTEGER, mur_nb_briques_validees INTEGER, mur_decompte INTEGER, mur_bloque INTEGER, mur_termine INTEGER, mur_mode INTEGER, mur_couleur_brique_bloquee INTEGER, mur_valeur_brique_bloquee INTEGER, mur_en_cours INTEGER);";
+		// Only one wall row is seeded (mur_numero 1). Its INSERT lists all 17 columns besides _id,
+		// in the same order as this CREATE, with 17 matching values. Adding a column here means
 		// extending that INSERT in the same position.
 		bdd.execSQL(mur_creation);
 	
@@ -177,7 +177,7 @@ class BricksAndSmileysDatabaseHelper extends SQLiteOpenHelper
 		bdd.execSQL("INSERT INTO booster (booster_type,booster_nombre ) VALUES (4, 5);");
 	
 		// Création de l’enregistrement relatif au mur dans la table mur de la base de données
-		bdd.execSQL("INSERT INTO mur (mur_numero,mur_niveau,mur_smiley,mur_duree,mur_nb_ensembles_restants,mur_nb_briques_restantes,mur_dernier_coup_position_1,mur_dernier_coup_position_2,mur_nb_ensembles_valides,mur_nb_briques_validees,mur_decompte,mur_bloque,mur_termine,mur_mode,mur_couleur_brique_bloquee,mur_valeur_brique_bloquee ) VALUES (1, 0, 11, 0, 6, 36, 0, 0, 0, 0, 40, 0, 0, 1, 0, 0);");
+		bdd.execSQL("INSERT INTO mur (mur_numero,mur_niveau,mur_smiley,mur_duree,mur_nb_ensembles_restants,mur_nb_briques_restantes,mur_dernier_coup_position_1,mur_dernier_coup_position_2,mur_nb_ensembles_valides,mur_nb_briques_validees,mur_decompte,mur_bloque,mur_termine,mur_mode,mur_couleur_brique_bloquee,mur_valeur_brique_bloquee,mur_en_cours ) VALUES (1, 0, 11, 0, 6, 36, 0, 0, 0, 0, 40, 0, 0, 1, 0, 0, 0);");
 
 		// Création des enregistrements relatifs aux ensembles dans la table ensemble de la base de données
 		bdd.execSQL("INSERT INTO ensemble (ensemble_numero,ensemble_couleur,ensemble_position,ensemble_correct ) VALUES (1, 1, 1, 0);");

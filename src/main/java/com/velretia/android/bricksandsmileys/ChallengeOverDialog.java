@@ -65,11 +65,11 @@ class ChallengeOverDialog extends Dialog {
         score.setText(String.valueOf(scores[0][0]));
         
         // Player ids are narrowed to byte to match getPlayer and getPlayerId.
-        player.setText(String.valueOf(this.activity.getPlayer((byte) scores[0][1]).getName()));
+        player.setText(String.valueOf(this.activity.getPlayer((byte) scores[0][1]).getDisplayName()));
         
         // The current player's row is bolded. The rank text comes from the layout and is not set
         // here.
-        if (this.activity.getPlayerId(this.activity.currentPlayer) == (byte) scores[0][1]) {
+        if (this.activity.positionOf(this.activity.localPlayer) == (byte) scores[0][1]) {
             
             rank.setTypeface(null, Typeface.BOLD);
             player.setTypeface(null, Typeface.BOLD);
@@ -91,9 +91,9 @@ class ChallengeOverDialog extends Dialog {
         
         score.setText(String.valueOf(scores[1][0]));
         
-        player.setText(String.valueOf(this.activity.getPlayer((byte) scores[1][1]).getName()));
+        player.setText(String.valueOf(this.activity.getPlayer((byte) scores[1][1]).getDisplayName()));
         
-        if (this.activity.getPlayerId(this.activity.currentPlayer) == (byte) scores[1][1]) {
+        if (this.activity.positionOf(this.activity.localPlayer) == (byte) scores[1][1]) {
             
             rank.setTypeface(null, Typeface.BOLD);
             player.setTypeface(null, Typeface.BOLD);
@@ -112,9 +112,9 @@ class ChallengeOverDialog extends Dialog {
             
             score.setText(String.valueOf(scores[2][0]));
             
-            player.setText(String.valueOf(this.activity.getPlayer((byte) scores[2][1]).getName()));
+            player.setText(String.valueOf(this.activity.getPlayer((byte) scores[2][1]).getDisplayName()));
             
-            if (this.activity.getPlayerId(this.activity.currentPlayer) == (byte) scores[2][1]) {
+            if (this.activity.positionOf(this.activity.localPlayer) == (byte) scores[2][1]) {
                 
                 rank.setTypeface(null, Typeface.BOLD);
                 player.setTypeface(null, Typeface.BOLD);
@@ -134,9 +134,9 @@ class ChallengeOverDialog extends Dialog {
             
             score.setText(String.valueOf(scores[3][0]));
             
-            player.setText(String.valueOf(this.activity.getPlayer((byte) scores[3][1]).getName()));
+            player.setText(String.valueOf(this.activity.getPlayer((byte) scores[3][1]).getDisplayName()));
             
-            if (this.activity.getPlayerId(this.activity.currentPlayer) == (byte) scores[3][1]) {
+            if (this.activity.positionOf(this.activity.localPlayer) == (byte) scores[3][1]) {
                 
                 rank.setTypeface(null, Typeface.BOLD);
                 player.setTypeface(null, Typeface.BOLD);

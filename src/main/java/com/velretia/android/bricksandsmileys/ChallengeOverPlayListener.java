@@ -14,7 +14,7 @@ class ChallengeOverPlayListener implements View.OnClickListener {
     @Override
     public void onClick (View v) {
         
-        this.dialog.activity.tracker.a(com.google.a.a.a.ap.a("Activité Jeu", "Message Partie Défi Terminée", "Jouer", null).a());
+        this.dialog.activity.analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Activité Jeu", "Message Partie Défi Terminée", "Jouer", null).build());
         
         this.dialog.activity.playClickFeedback();
         
@@ -22,6 +22,6 @@ class ChallengeOverPlayListener implements View.OnClickListener {
         // GameOverPlayListener, there is no timer reset and no ad check.
         this.dialog.dismiss();
         
-        this.dialog.activity.startDefiGame();
+        this.dialog.activity.startMultiplayerRound();
     }
 }

@@ -19,7 +19,7 @@ class ChallengeOverQuitListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel (DialogInterface dialog) {
         
-        this.activity.tracker.a(com.google.a.a.a.ap.a("Activité Jeu", "Message Partie Défi Terminée", "Quitter", null).a());
+        this.activity.analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Activité Jeu", "Message Partie Défi Terminée", "Quitter", null).build());
         
         this.activity.quitting = true;
         

@@ -24,18 +24,18 @@ class ChargementPartie
     this.jeu.tempsDemarre = false;
     this.jeu.reinitialiser();
     // Mode 2 creates no new level and loads the stored one as is.
-    if (this.jeu.modeJeu == 1) {
+    if (this.jeu.gameMode == 1) {
       this.jeu.creerNiveau(true, 1);
-    } else if (this.jeu.modeJeu == 3) {
+    } else if (this.jeu.gameMode == 3) {
       this.jeu.creerNiveau(true, 2);
     }
-    this.jeu.partie = this.jeu.bdd.getPartie();
+    this.jeu.game = this.jeu.database.getWall();
     
-    this.jeu.objectifNiveau = this.jeu.partie.getObjectif();
-    this.jeu.bonusNiveau = this.jeu.partie.getBonus();
-    this.jeu.chargerNiveau(this.jeu.partie.getNumero());
+    this.jeu.objectifNiveau = this.jeu.game.getRemainingSets();
+    this.jeu.bonusNiveau = this.jeu.game.getRemainingBricks();
+    this.jeu.chargerNiveau(this.jeu.game.getLevel());
     
-    Cursor briques = this.jeu.bdd.getBriques();
+    Cursor briques = this.jeu.database.queryEnsembles();
     // Column 2 of each brick row is its type. The row count must not exceed typesBriques' length.
     if (briques.moveToFirst())
     {
@@ -47,15 +47,15 @@ class ChargementPartie
       } while (briques.moveToNext());
       briques.close();
     }
-    this.jeu.placerBriques(this.jeu.partie.getNumero(), this.jeu.typesBriques);
+    this.jeu.placerBriques(this.jeu.game.getLevel(), this.jeu.typesBriques);
     this.jeu.preparerGrille();
     
-    this.jeu.etatNiveau = this.jeu.partie.getEtat();
-    this.jeu.tempsNiveau = this.jeu.partie.getTemps();
-    this.jeu.chronometreActif = this.jeu.partie.getChronometre();
+    this.jeu.etatNiveau = this.jeu.game.isBlocked();
+    this.jeu.remainingTime = this.jeu.game.getCountdown();
+    this.jeu.chronometreActif = this.jeu.game.getMode();
     
     // Loading is flagged done before the follow-up task is posted.
-    this.jeu.chargementEnCours = false;
+    this.jeu.interactionsLocked = false;
     
     this.jeu.dureeChargement = (System.currentTimeMillis() - this.jeu.dureeChargement);
     this.jeu.handler.post(this.jeu.tacheApresChargement);

@@ -17,18 +17,18 @@ class ClassementSubmitter
   @Override
   public void run()
   {
-    Session session = this.jeu.bdd.getSession(this.jeu.modeJeu);
-    if (this.jeu.estConnecte())
+    Session session = this.jeu.database.getRecord(this.jeu.gameMode);
+    if (this.jeu.isSignedIn())
     {
       // Only positive scores are submitted, and only while signed in.
-      if ((this.jeu.modeJeu == 1) && (this.jeu.getScore() > 0)) {
-        this.jeu.clientClassement.soumettreScore(this.jeu.getString(R.string.google_play_classement_solo_id), this.jeu.getScore());
+      if ((this.jeu.gameMode == 1) && (this.jeu.getScore() > 0)) {
+        this.jeu.getGamesClient().submitScore(this.jeu.getString(R.string.google_play_classement_solo_id), this.jeu.getScore());
       }
-      if ((this.jeu.modeJeu == 2) && (this.jeu.getScore() > 0)) {
-        this.jeu.clientClassement.soumettreScore(this.jeu.getString(R.string.google_play_classement_equipe_id), this.jeu.getScore());
+      if ((this.jeu.gameMode == 2) && (this.jeu.getScore() > 0)) {
+        this.jeu.getGamesClient().submitScore(this.jeu.getString(R.string.google_play_classement_equipe_id), this.jeu.getScore());
       }
-      if ((this.jeu.modeJeu == 3) && (this.jeu.getScore() > 0)) {
-        this.jeu.clientClassement.soumettreScore(this.jeu.getString(R.string.google_play_classement_defi_id), this.jeu.getScore());
+      if ((this.jeu.gameMode == 3) && (this.jeu.getScore() > 0)) {
+        this.jeu.getGamesClient().submitScore(this.jeu.getString(R.string.google_play_classement_defi_id), this.jeu.getScore());
       }
     }
     // The mode's best score is kept in the session's dureeMs field. A tie is not a new record. The
@@ -37,20 +37,20 @@ class ClassementSubmitter
     {
       session.setDureeMs(this.jeu.getScore());
       
-      this.jeu.bdd.setSession(this.jeu.modeJeu, session);
+      this.jeu.database.updateRecord(this.jeu.gameMode, session);
       this.jeu.nouveauRecord = true;
     }
     else
     {
       this.jeu.nouveauRecord = false;
     }
-    this.jeu.partie.setTerminee(1);
-    this.jeu.bdd.setPartie(this.jeu.partie);
+    this.jeu.game.setFinished(1);
+    this.jeu.database.updateWall(this.jeu.game);
     // Challenge mode gets no end-of-game screen here.
-    if ((this.jeu.modeJeu == 1) || (this.jeu.modeJeu == 2)) {
+    if ((this.jeu.gameMode == 1) || (this.jeu.gameMode == 2)) {
       this.jeu.afficherFinPartie(this.jeu.nouveauRecord);
     }
-    if (this.jeu.modeJeu == 2) {
+    if (this.jeu.gameMode == 2) {
       this.jeu.equipeEnCours = false;
     }
   }

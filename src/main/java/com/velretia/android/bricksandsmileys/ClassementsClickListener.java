@@ -20,12 +20,12 @@ class ClassementsClickListener implements View.OnClickListener {
                 (MapBuilder.createEvent("Activit\u00e9 Accueil", "Bouton", "Classements", null).build());
 
         // Onglet Classements
-        if (this.activite.hasPendingGift()) {
+        if (this.activite.isSignedIn()) {
             // The busy flag stops repeated taps from loading the leaderboards twice; it is set
-            // after the call and nothing here clears it.
+            // before the call, and the last leaderboard callback clears it.
             if (!this.activite.leaderboardBusy) {
-                this.activite.loadLeaderboards();
                 this.activite.leaderboardBusy = true;
+                this.activite.loadLeaderboards();
             }
         } else {
             // Without that condition, the connect dialog is shown instead of the leaderboards.

@@ -12,11 +12,11 @@ class ContinueDialogListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialog, int whichButton) {
-        activity.tracker.a(com.google.a.a.a.ap.a(
-                "Activité Jeu", "Message Partie Bloquée", "Continuer", null).a());
+        activity.analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent(
+                "Activité Jeu", "Message Partie Bloquée", "Continuer", null).build());
         activity.resetDialogState();
         // index comes from the constructor and goes to animateChrono with the fixed values 6 and
         // 100.
-        activity.animateChrono(index, 6, 100);
+        activity.purchaseBooster(index, 6, 100);
     }
 }

@@ -16,7 +16,7 @@ public void onClick(View v) {
 		     MapBuilder.createEvent("Activité Accueil", "Bouton", "Mode Défi", null)
 		        .build() // Construit un Map de paramètres que le Tracker pourra envoyer à Google Analytics.
 		    );
-	if (activity.hasPendingGift()) activity.newGame(3, false);
+	if (activity.isSignedIn()) activity.startGameMode(3, false);
 	else activity.showConnectDialog(2, true);
 }
 }

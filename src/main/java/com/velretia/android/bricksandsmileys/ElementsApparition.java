@@ -20,26 +20,26 @@ class ElementsApparition
   public void run()
   {
     // In challenge mode the countdown image is hidden before the level appears.
-    if (this.jeu.modeJeu == 3) {
+    if (this.jeu.gameMode == 3) {
       this.jeu.imageDecompte.setVisibility(8);
     }
-    this.jeu.afficherPartie(this.jeu.partie);
-    if (this.jeu.bdd.getEnsemble(5).getQuantite() == 0) {
+    this.jeu.afficherPartie(this.jeu.game);
+    if (this.jeu.database.getEnsemble(5).getCorrect() == 0) {
       this.jeu.vueEnsemble5.startAnimation(AnimationUtils.loadAnimation(this.jeu.getBaseContext(), R.anim.ensemble_5_apparition));
     }
-    if (this.jeu.bdd.getEnsemble(6).getQuantite() == 0) {
+    if (this.jeu.database.getEnsemble(6).getCorrect() == 0) {
       this.jeu.vueEnsemble6.startAnimation(AnimationUtils.loadAnimation(this.jeu.getBaseContext(), R.anim.ensemble_6_apparition));
     }
-    if (this.jeu.bdd.getEnsemble(3).getQuantite() == 0) {
+    if (this.jeu.database.getEnsemble(3).getCorrect() == 0) {
       this.jeu.vueEnsemble3.startAnimation(AnimationUtils.loadAnimation(this.jeu.getBaseContext(), R.anim.ensemble_3_apparition));
     }
-    if (this.jeu.bdd.getEnsemble(4).getQuantite() == 0) {
+    if (this.jeu.database.getEnsemble(4).getCorrect() == 0) {
       this.jeu.vueEnsemble4.startAnimation(AnimationUtils.loadAnimation(this.jeu.getBaseContext(), R.anim.ensemble_4_apparition));
     }
-    if (this.jeu.bdd.getEnsemble(1).getQuantite() == 0) {
+    if (this.jeu.database.getEnsemble(1).getCorrect() == 0) {
       this.jeu.vueEnsemble1.startAnimation(AnimationUtils.loadAnimation(this.jeu.getBaseContext(), R.anim.ensemble_1_apparition));
     }
-    if (this.jeu.bdd.getEnsemble(2).getQuantite() == 0) {
+    if (this.jeu.database.getEnsemble(2).getCorrect() == 0) {
       this.jeu.vueEnsemble2.startAnimation(AnimationUtils.loadAnimation(this.jeu.getBaseContext(), R.anim.ensemble_2_apparition));
     }
     // The smiley is always animated, whatever the ensemble quantities.

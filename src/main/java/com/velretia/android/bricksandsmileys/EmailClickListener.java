@@ -25,14 +25,14 @@ class EmailClickListener implements View.OnClickListener {
         this.dialogue.cancel();
         // Le message pour proposer une note a été affiché
         if (this.activite.ratingShown) {
-            // If the rating message was reached, points become -1; otherwise the counter returns
-            // to 0. Both cases save under getEtoiles().
-            this.activite.ratingPromptCount.setPoints(-1);
-            this.activite.database.update(this.activite.ratingPromptCount.getEtoiles(), this.activite.ratingPromptCount);
+            // If the rating message was reached, the display count becomes -1; otherwise the counter returns
+            // to 0. Both cases save under getNumber().
+            this.activite.ratingPromptCount.setDisplayCount(-1);
+            this.activite.database.updateMessage(this.activite.ratingPromptCount.getNumber(), this.activite.ratingPromptCount);
         } else {
             // Sinon, remettre le compteur à zéro
-            this.activite.ratingPromptCount.setPoints(0);
-            this.activite.database.update(this.activite.ratingPromptCount.getEtoiles(), this.activite.ratingPromptCount);
+            this.activite.ratingPromptCount.setDisplayCount(0);
+            this.activite.database.updateMessage(this.activite.ratingPromptCount.getNumber(), this.activite.ratingPromptCount);
         }
         // Lancer une invite pour envoyer un e-mail
         this.activite.sendFeedbackEmail();

@@ -14,20 +14,20 @@ class EmailDialogListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        activity.tracker.a(com.google.a.a.a.ap.a(
-                "Activité Jeu", "Message Avis", "Email", null).a());
+        activity.analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent(
+                "Activité Jeu", "Message Avis", "Email", null).build());
         activity.resetDialogState();
         dialog.cancel();
         // MAJ du compteur d'affichage du message d'avis
         if (activity.feedbackGiven) {
             // Same record 4 update as rating: -1 after feedback, 0 otherwise.
-            MessageRecord record = activity.gameStore.getRecord(4);
+            MessageRecord record = activity.database.getMessage(4);
             record.setDisplayCount(-1);
-            activity.gameStore.saveRecord(record.getNumber(), record);
+            activity.database.updateMessage(record.getNumber(), record);
         } else {
-            MessageRecord record = activity.gameStore.getRecord(4);
+            MessageRecord record = activity.database.getMessage(4);
             record.setDisplayCount(0);
-            activity.gameStore.saveRecord(record.getNumber(), record);
+            activity.database.updateMessage(record.getNumber(), record);
         }
         // Home is restarted with CLEAR_TOP before openFeedbackEmail runs.
         Intent intent = new Intent(activity, ActiviteAccueil.class);

@@ -365,7 +365,7 @@ public class GameDatabase
 		// handled as holding a single saved wall.
 		return this.readWall(this.database.query(
 			"mur",
-			new String[] { "_id", "mur_numero", "mur_niveau", "mur_smiley", "mur_duree", "mur_nb_ensembles_restants", "mur_nb_briques_restantes", "mur_dernier_coup_position_1", "mur_dernier_coup_position_2", "mur_nb_ensembles_valides", "mur_nb_briques_validees", "mur_decompte", "mur_bloque", "mur_termine", "mur_mode", "mur_couleur_brique_bloquee", "mur_valeur_brique_bloquee" },
+			new String[] { "_id", "mur_numero", "mur_niveau", "mur_smiley", "mur_duree", "mur_nb_ensembles_restants", "mur_nb_briques_restantes", "mur_dernier_coup_position_1", "mur_dernier_coup_position_2", "mur_nb_ensembles_valides", "mur_nb_briques_validees", "mur_decompte", "mur_bloque", "mur_termine", "mur_mode", "mur_couleur_brique_bloquee", "mur_valeur_brique_bloquee", "mur_en_cours" },
 			null,
 			null,
 			null,
@@ -413,6 +413,7 @@ public class GameDatabase
 			mur.setMode(curseur.getInt(14));
 			mur.setLockedBrickColor(curseur.getInt(15));
 			mur.setLockedBrickValue(curseur.getInt(16));
+			mur.setInProgress(curseur.getInt(17));
 			curseur.close();
 		}
 		
@@ -446,6 +447,7 @@ public class GameDatabase
 		valeurs.put("mur_mode", mur.getMode());
 		valeurs.put("mur_couleur_brique_bloquee", mur.getLockedBrickColor());
 		valeurs.put("mur_valeur_brique_bloquee", mur.getLockedBrickValue());
+		valeurs.put("mur_en_cours", mur.getInProgress());
 		
 		// With a null where clause, every row of mur is updated. This agrees with getWall, which
 		// reads only the first row, only while the table holds a single row.

@@ -21,30 +21,30 @@ class GameExitAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         // Disparition des murs dont l'état vaut 0
-        if (activity.gameStore.getWall(1).getState() == 0) {
+        if (activity.database.getEnsemble(1).getCorrect() == 0) {
             // Only walls whose state is 0 fade out. Walls in any other state stay on screen.
             // loadAnimation gives each wall its own Animation instance.
-            activity.wall1.startAnimation(AnimationUtils.loadAnimation(
+            activity.vueEnsemble1.startAnimation(AnimationUtils.loadAnimation(
                     activity.getBaseContext(), R.anim.ensemble_disparition_mur));
         }
-        if (activity.gameStore.getWall(2).getState() == 0) {
-            activity.wall2.startAnimation(AnimationUtils.loadAnimation(
+        if (activity.database.getEnsemble(2).getCorrect() == 0) {
+            activity.vueEnsemble2.startAnimation(AnimationUtils.loadAnimation(
                     activity.getBaseContext(), R.anim.ensemble_disparition_mur));
         }
-        if (activity.gameStore.getWall(3).getState() == 0) {
-            activity.wall3.startAnimation(AnimationUtils.loadAnimation(
+        if (activity.database.getEnsemble(3).getCorrect() == 0) {
+            activity.vueEnsemble3.startAnimation(AnimationUtils.loadAnimation(
                     activity.getBaseContext(), R.anim.ensemble_disparition_mur));
         }
-        if (activity.gameStore.getWall(4).getState() == 0) {
-            activity.wall4.startAnimation(AnimationUtils.loadAnimation(
+        if (activity.database.getEnsemble(4).getCorrect() == 0) {
+            activity.vueEnsemble4.startAnimation(AnimationUtils.loadAnimation(
                     activity.getBaseContext(), R.anim.ensemble_disparition_mur));
         }
-        if (activity.gameStore.getWall(5).getState() == 0) {
-            activity.wall5.startAnimation(AnimationUtils.loadAnimation(
+        if (activity.database.getEnsemble(5).getCorrect() == 0) {
+            activity.vueEnsemble5.startAnimation(AnimationUtils.loadAnimation(
                     activity.getBaseContext(), R.anim.ensemble_disparition_mur));
         }
-        if (activity.gameStore.getWall(6).getState() == 0) {
-            activity.wall6.startAnimation(AnimationUtils.loadAnimation(
+        if (activity.database.getEnsemble(6).getCorrect() == 0) {
+            activity.vueEnsemble6.startAnimation(AnimationUtils.loadAnimation(
                     activity.getBaseContext(), R.anim.ensemble_disparition_mur));
         }
         // Sortie pour un jeu multijoueur
@@ -67,23 +67,23 @@ class GameExitAnimationListener implements Animation.AnimationListener {
         }
         // In any mode other than 1, the four player panels and the next-player panel have already
         // started fading above. The chronometers fade in every mode.
-        activity.chronoView1.startAnimation(AnimationUtils.loadAnimation(
+        activity.boutonBackspace.startAnimation(AnimationUtils.loadAnimation(
                 activity.getBaseContext(), R.anim.booster_chronometre_disparition));
-        activity.chronoView2.startAnimation(AnimationUtils.loadAnimation(
+        activity.boutonOverride.startAnimation(AnimationUtils.loadAnimation(
                 activity.getBaseContext(), R.anim.booster_chronometre_disparition));
-        activity.chronoView3.startAnimation(AnimationUtils.loadAnimation(
+        activity.boutonMixup.startAnimation(AnimationUtils.loadAnimation(
                 activity.getBaseContext(), R.anim.booster_chronometre_disparition));
         // animating is cleared here, before chronoView4 and chronoView5 start, so it is already
         // false while those two animations run.
         activity.animating = false;
-        activity.chronoView4.startAnimation(AnimationUtils.loadAnimation(
+        activity.texteTemps.startAnimation(AnimationUtils.loadAnimation(
                 activity.getBaseContext(), R.anim.booster_chronometre_disparition));
         // Prochaine animation
         Animation anim = AnimationUtils.loadAnimation(activity.getBaseContext(), R.anim.booster_chronometre_disparition);
         // This Animation is kept in a variable because only it carries the listener that moves on.
         // The listener still takes effect when set after startAnimation, since the animation only
         // advances on later frames.
-        activity.chronoView5.startAnimation(anim);
+        activity.chronometre.startAnimation(anim);
         // Écouteur d'animation du chrono booster
         anim.setAnimationListener(new PostAnimationListener(this));
     }

@@ -67,9 +67,9 @@ class GameOverDialog extends Dialog {
         TextView groupsCount = (TextView) this.findViewById(R.id.message_partie_terminee_ensembles_nb);
         TextView groupsScore = (TextView) this.findViewById(R.id.message_partie_terminee_ensembles_score);
         
-        int groupsScoreValue = this.activity.gameStats.getGroupCount() * 100;
+        int groupsScoreValue = this.activity.game.getValidSets() * 100;
         
-        groupsCount.setText(String.valueOf(this.activity.gameStats.getGroupCount()) + " x");
+        groupsCount.setText(String.valueOf(this.activity.game.getValidSets()) + " x");
         groupsScore.setText(String.valueOf(groupsScoreValue));
         
         // Score - Briques
@@ -77,9 +77,9 @@ class GameOverDialog extends Dialog {
         TextView bricksCount = (TextView) this.findViewById(R.id.message_partie_terminee_briques_nb);
         TextView bricksScore = (TextView) this.findViewById(R.id.message_partie_terminee_briques_score);
         
-        int bricksScoreValue = this.activity.brokenBricks * 10;
+        int bricksScoreValue = this.activity.game.getValidBricks() * 10;
         
-        bricksCount.setText(String.valueOf(this.activity.brokenBricks) + " x");
+        bricksCount.setText(String.valueOf(this.activity.game.getValidBricks()) + " x");
         bricksScore.setText("+ " + String.valueOf(bricksScoreValue));
         
         // Score - Durée
@@ -87,9 +87,9 @@ class GameOverDialog extends Dialog {
         TextView timeCount = (TextView) this.findViewById(R.id.message_partie_terminee_duree_nb);
         TextView timeScore = (TextView) this.findViewById(R.id.message_partie_terminee_duree_score);
         
-        int timeScoreValue = this.activity.gameStats.getDuration() * 2;
+        int timeScoreValue = this.activity.game.getDuration() * 2;
         
-        timeCount.setText(String.valueOf(this.activity.gameStats.getDuration()) + " x");
+        timeCount.setText(String.valueOf(this.activity.game.getDuration()) + " x");
         timeScore.setText("- " + String.valueOf(timeScoreValue));
         
         // Total score
@@ -98,7 +98,7 @@ class GameOverDialog extends Dialog {
         
         // The total is read from the activity, not summed from the rows above. Changing a weight
         // here changes only its displayed row.
-        totalScore.setText(String.valueOf(this.activity.getTotalScore()));
+        totalScore.setText(String.valueOf(this.activity.getScore()));
         
         // Smileys
         

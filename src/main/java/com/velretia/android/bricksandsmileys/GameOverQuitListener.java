@@ -18,7 +18,7 @@ class GameOverQuitListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel (DialogInterface dialog) {
         
-        this.activity.tracker.a(com.google.a.a.a.ap.a("Activité Jeu", "Message Partie Terminée", "Quitter", null).a());
+        this.activity.analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Activité Jeu", "Message Partie Terminée", "Quitter", null).build());
         
         // Raised before the home activity is started.
         this.activity.quitting = true;

@@ -14,7 +14,7 @@ class GameOverRateListener implements View.OnClickListener {
     @Override
     public void onClick (View v) {
         
-        this.dialog.activity.tracker.a(com.google.a.a.a.ap.a("Activité Jeu", "Message Partie Terminée", "Noter", null).a());
+        this.dialog.activity.analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Activité Jeu", "Message Partie Terminée", "Noter", null).build());
         
         this.dialog.activity.playClickFeedback();
         

@@ -11,9 +11,9 @@ class GameSoundEffectRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            if (activiteJeu.preferences.getBoolean("effetssonores", true) && activiteJeu.mediaPlayer != null) {
-                activiteJeu.mediaPlayer.seekTo(0);
-                activiteJeu.mediaPlayer.start();
+            if (activiteJeu.preferences.getBoolean("effetssonores", true) && activiteJeu.clickSound != null) {
+                activiteJeu.clickSound.seekTo(0);
+                activiteJeu.clickSound.start();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -27,7 +27,7 @@ class GooglePlusConnectListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 
-		homeActivity.analyticsTracker.a(com.google.a.a.a.ap.a("Activité Accueil", "Message Connexion Google Plus", "Connexion", null).a());
+		homeActivity.analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Activité Accueil", "Message Connexion Google Plus", "Connexion", null).build());
 		homeActivity.launchSyncTasks();
 
 		// On mémorise si besoin l'action à effectuer une fois connecté.
@@ -36,6 +36,6 @@ class GooglePlusConnectListener implements DialogInterface.OnClickListener {
 
 		// On lance la connexion.
 
-		homeActivity.connect();
+		homeActivity.beginUserInitiatedSignIn();
 	}
 }

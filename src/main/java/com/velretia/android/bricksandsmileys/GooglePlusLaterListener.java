@@ -20,9 +20,7 @@ class GooglePlusLaterListener implements DialogInterface.OnClickListener {
 
 		// The label Plus Tard distinguishes this choice from Connexion, which is logged under the
 		// same category and action.
-		homeActivity.analyticsTracker.a(com.google.a.a.a.ap.a("Activité Accueil", "Message Connexion Google Plus", "Plus Tard", null).a());
-
-		homeActivity.launchSyncTasks();
+		homeActivity.analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Activité Accueil", "Message Connexion Google Plus", "Plus Tard", null).build());
 
 		homeActivity.launchSyncTasks();
 	}

@@ -22,7 +22,7 @@ class HighlightTouchListener implements View.OnTouchListener {
         
         // Défis
         
-        int defiCount = this.homeActivity.getDefiCount(2);
+        int defiCount = this.homeActivity.getPieceCount(2);
         
         TextView defiCountHandle   = (TextView) this.homeActivity.findViewById(R.id.accueil_defi_nb);
         ImageView defiImageHandle = (ImageView) this.homeActivity.findViewById(R.id.accueil_defi_image);

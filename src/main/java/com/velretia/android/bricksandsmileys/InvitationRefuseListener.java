@@ -20,7 +20,7 @@ class InvitationRefuseListener implements DialogInterface.OnClickListener {
 
 		// The refusal is logged under the Activité Accueil category used by the other home
 		// dialogs, with Refuser as the label.
-		homeActivity.analyticsTracker.a(com.google.a.a.a.ap.a("Activité Accueil", "Message Invitation", "Refuser", null).a());
+		homeActivity.analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Activité Accueil", "Message Invitation", "Refuser", null).build());
 		homeActivity.launchSyncTasks();
 
 		homeActivity.acceptInvitation();

@@ -9,7 +9,7 @@ import java.util.Iterator;
 /**
  * Écouteur d'invitations.
  */
-class InvitationsLoadedListener implements com.google.android.gms.games.multiplayer.f {
+class InvitationsLoadedListener implements com.google.android.gms.games.multiplayer.OnInvitationsLoadedListener {
     final ActiviteJeu activity;
 
     InvitationsLoadedListener(ActiviteJeu activity) {
@@ -17,13 +17,13 @@ class InvitationsLoadedListener implements com.google.android.gms.games.multipla
     }
 
     @Override
-    public void a(int statusCode, com.google.android.gms.games.multiplayer.a invitations) {
+    public void onInvitationsLoaded(int statusCode, com.google.android.gms.games.multiplayer.InvitationBuffer invitations) {
         // Timestamps are sorted ascending, so the last element is the newest invitation.
         ArrayList<Long> invitationTimes = new ArrayList<Long>();
         // Remplissage de la liste du timestamp des invitations
         for (Iterator iterator = invitations.iterator(); iterator.hasNext();) {
             Invitation i = (Invitation) iterator.next();
-            invitationTimes.add(i.e());
+            invitationTimes.add(i.getCreationTimestamp());
         }
         Collections.sort(invitationTimes);
         // Récupération de l'invitation la plus récente
@@ -32,8 +32,8 @@ class InvitationsLoadedListener implements com.google.android.gms.games.multipla
                 Invitation i = (Invitation) iterator.next();
                 // The newest invitation's id is kept. If several share that timestamp, the last
                 // one iterated wins.
-                if (i.e() == invitationTimes.get(invitationTimes.size() - 1)) {
-                    activity.invitationId = i.c();
+                if (i.getCreationTimestamp() == invitationTimes.get(invitationTimes.size() - 1)) {
+                    activity.invitationId = i.getInvitationId();
                 }
             }
         }
@@ -41,13 +41,13 @@ class InvitationsLoadedListener implements com.google.android.gms.games.multipla
         if (activity.invitationId != null) {
             // With no invitations, invitationId keeps its earlier value, so a previous id can
             // still be used here. The screen is kept on once the config is handed over.
-            com.google.android.gms.games.multiplayer.realtime.g roomConfigBuilder = activity.createRoomConfig();
-            roomConfigBuilder.a(activity.invitationId);
-            activity.getGameHelper().b(roomConfigBuilder.a());
+            com.google.android.gms.games.multiplayer.realtime.RoomConfig.Builder roomConfigBuilder = activity.createRoomConfig();
+            roomConfigBuilder.setInvitationIdToAccept(activity.invitationId);
+            activity.getGamesClient().joinRoom(roomConfigBuilder.build());
             activity.getWindow().addFlags(
                     android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
         // Called on every path, including when nothing was joined.
-        invitations.b();
+        invitations.close();
     }
 }

@@ -18,9 +18,9 @@ class JeuVibrationSoundTask implements Runnable {
             if (activity.preferences.getBoolean("vibrations", true)) {
                 activity.vibrator.vibrate(8); // 8 milliseconds
             }
-            if (activity.preferences.getBoolean("effetssonores", true) && activity.tapSound != null) {
-                activity.tapSound.seekTo(0);
-                activity.tapSound.start();
+            if (activity.preferences.getBoolean("effetssonores", true) && activity.clickSound != null) {
+                activity.clickSound.seekTo(0);
+                activity.clickSound.start();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -26,7 +26,7 @@ class JoueursLayoutUpdater
   {
     // Mode 2: write "1" in player 1's slot. Unless highlighting is disabled, mark that slot in
     // blue as the current player.
-    if (this.jeu.modeJeu == 2)
+    if (this.jeu.gameMode == 2)
     {
       TextView numeroTextView = null;
       // placeJoueur1 must be 1, 2 or 3; the views found below are used without a null check.
@@ -59,7 +59,7 @@ class JoueursLayoutUpdater
         numeroTextView.setTextColor(this.jeu.getResources().getColor(R.color.bleu));
       }
     }
-    else if (this.jeu.modeJeu == 3)
+    else if (this.jeu.gameMode == 3)
     {
       LinearLayout layout = null;
       LinearLayout nbLayout = null;
@@ -111,7 +111,7 @@ class JoueursLayoutUpdater
     Animation anim = AnimationUtils.loadAnimation(this.jeu.getBaseContext(), R.anim.joueur_1_apparition);
     joueurLayout.startAnimation(anim);
     // Same steps for player 2, whose slot must be 2, 3 or 4.
-    if (this.jeu.modeJeu == 2)
+    if (this.jeu.gameMode == 2)
     {
       TextView numeroTextView = null;
       if (this.jeu.placeJoueur2 == 2) {
@@ -126,7 +126,7 @@ class JoueursLayoutUpdater
       numeroTextView.setText(R.string.deux);
       numeroTextView.setVisibility(0);
     }
-    else if (this.jeu.modeJeu == 3)
+    else if (this.jeu.gameMode == 3)
     {
       LinearLayout layout = null;
       LinearLayout nbLayout = null;
@@ -174,9 +174,9 @@ class JoueursLayoutUpdater
     Animation anim2 = AnimationUtils.loadAnimation(this.jeu.getBaseContext(), R.anim.joueur_2_apparition);
     joueurLayout2.startAnimation(anim2);
     // Player 3 is set up only when there are at least three players, and its slot must be 3 or 4.
-    if (this.jeu.getNombreJoueurs() >= 3)
+    if (this.jeu.getPlayerCount() >= 3)
     {
-      if (this.jeu.modeJeu == 2)
+      if (this.jeu.gameMode == 2)
       {
         TextView numeroTextView = null;
         if (this.jeu.placeJoueur3 == 3) {
@@ -188,7 +188,7 @@ class JoueursLayoutUpdater
         numeroTextView.setText(R.string.trois);
         numeroTextView.setVisibility(0);
       }
-      else if (this.jeu.modeJeu == 3)
+      else if (this.jeu.gameMode == 3)
       {
         LinearLayout layout = null;
         LinearLayout nbLayout = null;
@@ -227,15 +227,15 @@ class JoueursLayoutUpdater
       joueurLayout3.startAnimation(anim3);
     }
     // With four players, player 4 always uses slot 4, so no slot lookup is needed.
-    if (this.jeu.getNombreJoueurs() == 4)
+    if (this.jeu.getPlayerCount() == 4)
     {
-      if (this.jeu.modeJeu == 2)
+      if (this.jeu.gameMode == 2)
       {
         TextView numeroTextView = (TextView)this.jeu.findViewById(R.id.jeu_multijoueur_joueur_4_numero);
         numeroTextView.setText(R.string.quatre);
         numeroTextView.setVisibility(0);
       }
-      else if (this.jeu.modeJeu == 3)
+      else if (this.jeu.gameMode == 3)
       {
         LinearLayout layout = (LinearLayout)this.jeu.findViewById(R.id.jeu_multijoueur_joueur_4_layout_2);
         LinearLayout nbLayout = (LinearLayout)this.jeu.findViewById(R.id.jeu_multijoueur_joueur_4_nb_layout);
@@ -256,7 +256,7 @@ class JoueursLayoutUpdater
     }
     // Mode 2 also shows the next-player panel. The end-of-animation listener is attached only when
     // highlighting is enabled.
-    if (this.jeu.modeJeu == 2)
+    if (this.jeu.gameMode == 2)
     {
       LinearLayout joueurSuivantLayout = (LinearLayout)this.jeu.findViewById(R.id.jeu_multijoueur_joueur_suivant_layout);
       joueurSuivantLayout.setVisibility(0);
@@ -266,10 +266,10 @@ class JoueursLayoutUpdater
         anim3.setAnimationListener(new AnimationEndListener(this));
       }
     }
-    else if (this.jeu.modeJeu == 3)
+    else if (this.jeu.gameMode == 3)
     {
       // Mode 3 hands off to lancerAction instead of showing a next-player panel.
-      this.jeu.lancerAction(10, null, (byte)2, (byte)0);
+      this.jeu.showMessage(10, null, (byte)2, (byte)0);
     }
   }
 }

@@ -17,16 +17,16 @@ class LaterDialogListener implements View.OnClickListener {
      * current mode.
      */
     public void onClick(View view) {
-        activity.tracker.a(com.google.a.a.a.ap.a(
-                "Activité Jeu", "Message Avis", "Plus Tard", null).a());
+        activity.analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent(
+                "Activité Jeu", "Message Avis", "Plus Tard", null).build());
         activity.resetDialogState();
         dialog.cancel();
         // Réinitialisation du compteur
         activity.lastPromptTime = 0;
         // Jeu solo : affichage si prêt
-        if (activity.gameMode == 1 && activity.playCounter.b() > 2 && activity.reviewReminder.a()) {
-            // Only in mode 1, with playCounter.b() above 2 and reviewReminder.a() true.
-            activity.reviewReminder.b();
+        if (activity.gameMode == 1 && activity.game.getNumber() > 2 && activity.adManager.isReady()) {
+            // Only in mode 1, with game.getNumber() above 2 and adManager.isReady() true.
+            activity.adManager.show();
         }
         if (activity.gameMode == 1) {
             activity.startSoloRound();
@@ -37,13 +37,13 @@ class LaterDialogListener implements View.OnClickListener {
         if (activity.feedbackGiven) {
             // Record 4 is saved only after the round has been started: -1 after feedback, 0
             // otherwise.
-            MessageRecord record = activity.gameStore.getRecord(4);
+            MessageRecord record = activity.database.getMessage(4);
             record.setDisplayCount(-1);
-            activity.gameStore.saveRecord(record.getNumber(), record);
+            activity.database.updateMessage(record.getNumber(), record);
         } else {
-            MessageRecord record = activity.gameStore.getRecord(4);
+            MessageRecord record = activity.database.getMessage(4);
             record.setDisplayCount(0);
-            activity.gameStore.saveRecord(record.getNumber(), record);
+            activity.database.updateMessage(record.getNumber(), record);
         }
     }
 }

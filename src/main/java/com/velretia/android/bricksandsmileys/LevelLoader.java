@@ -11,23 +11,23 @@ class LevelLoader implements Runnable {
 	    		// On verrouille les interactions
 	    		activity.interactionsLocked = true;
 	    		// On mémorise l'heure de début du chargement
-		    	activity.loadTime = System.currentTimeMillis();	
+		    	activity.dureeChargement = System.currentTimeMillis();	
 		    	// On réinitialise la case à trouver
 		    	activity.targetCell = activity.findTargetCell();
 		    	// Si le niveau n'est pas terminé...
 		    	if (activity.targetCell != 0) {
-		    		Cell cell = activity.database.getCell(activity.targetCell);
+		    		SlotRecord cell = activity.database.getSlot(activity.targetCell);
 		    		int couleur = cell.getColor();
 		    		int valeur = cell.getValue();
 		    		// Niveau déjà chargé !
-		    		if ( couleur == activity.game.getColor() && valeur == activity.game.getValue()) {
+		    		if ( couleur == activity.game.getLockedBrickColor() && valeur == activity.game.getLockedBrickValue()) {
 		    			activity.levelAlreadyLoaded = true;
 		    		} else
 		    		// Sinon on change le niveau
 		    		{
-		    			activity.game.setColor(cell.getColor());
-		    			activity.game.setValue(cell.getValue());
-		    			activity.database.saveGame(activity.game);
+		    			activity.game.setLockedBrickColor(cell.getColor());
+		    			activity.game.setLockedBrickValue(cell.getValue());
+		    			activity.database.updateWall(activity.game);
 		    			
 		    		// Une partie peut commencer
 			    		activity.remainingTime = 30;
@@ -36,20 +36,20 @@ class LevelLoader implements Runnable {
 		    		}
 			    	activity.gameInProgress = 1;
 			    	activity.game.setInProgress(1);
-			    	activity.database.saveGame(activity.game);
+			    	activity.database.updateWall(activity.game);
 		    	} else {
 		    	// Sinon la game est finie, on note que la partie est terminée
 			    	activity.gameInProgress = 0;
 			    	activity.game.setInProgress(0); // Flag en cours de partie
-			    	activity.game.setColor(0); // Numero de couleur
-			    	activity.game.setValue(0); // Valeur de la case
-		    	    activity.database.saveGame(activity.game);
+			    	activity.game.setLockedBrickColor(0); // Numero de couleur
+			    	activity.game.setLockedBrickValue(0); // Valeur de la case
+		    	    activity.database.updateWall(activity.game);
 		    	    activity.levelAlreadyLoaded = false;
 		    	}
-		    	activity.loadTime = System.currentTimeMillis() - activity.loadTime;
+		    	activity.dureeChargement = System.currentTimeMillis() - activity.dureeChargement;
 		    	int delayTime = 0;
 		    	// Chargement en moins de 1.2 secondes --> On attend le reste du délai
-		    	if (activity.loadTime <= 1200) delayTime = (int)(1200 - activity.loadTime);
+		    	if (activity.dureeChargement <= 1200) delayTime = (int)(1200 - activity.dureeChargement);
 		    	activity.handler.postDelayed(activity.levelReadyRunnable, delayTime);
 			}
 }

@@ -15,10 +15,10 @@ class MixUpClickListener implements View.OnClickListener {
 				     MapBuilder.createEvent("Activité Jeu", "Bouton", "Mix Up", null)
 				        .build() // Construit un Map de paramètres que le Tracker pourra envoyer à Google Analytics.
 				    );
-			if (activity.gameType == 2 && activity.positionOf(activity.localPlayer) != activity.activePlayer) {
+			if (activity.gameMode == 2 && activity.positionOf(activity.localPlayer) != activity.activePlayer) {
     			activity.showMessage(6, null, (byte)1, (byte)0);
     		} else {
-    			activity.playClick();
+    			activity.playClickFeedback();
 	            if (activity.getBoosterCount(1) > 0) {
 	            	if (activity.mixUpActive == false) activity.toggleMixUp(true);
 	            	else activity.toggleMixUp(false);

@@ -17,8 +17,8 @@ class NegativeFeedbackListener implements View.OnClickListener {
      * positive answer does.
      */
     public void onClick(View view) {
-        activity.tracker.a(com.google.a.a.a.ap.a(
-                "Activité Jeu", "Message Avis", "Réponse Négative", null).a());
+        activity.analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent(
+                "Activité Jeu", "Message Avis", "Réponse Négative", null).build());
         activity.resetDialogState();
         flipper.setOutAnimation(activity.getBaseContext(), R.anim.slide_out_right_message);
         flipper.setInAnimation(activity.getBaseContext(), R.anim.slide_in_left_message);

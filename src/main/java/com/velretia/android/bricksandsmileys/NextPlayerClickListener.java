@@ -16,12 +16,12 @@ class NextPlayerClickListener implements View.OnClickListener {
 			     MapBuilder.createEvent("Activité Jeu", "Bouton", "Joueur Suivant", null)
 			        .build() // Construit un Map de paramètres que le Tracker pourra envoyer à Google Analytics.
 			    );
-		if (activity.gameType == 2 && activity.positionOf(activity.localPlayer) != activity.activePlayer) {
+		if (activity.gameMode == 2 && activity.positionOf(activity.localPlayer) != activity.activePlayer) {
 			
 			activity.showMessage(6, null, (byte)1, (byte)0);
 		} else {
-			if (activity.gameType == 2) {
-				activity.playClick();
+			if (activity.gameMode == 2) {
+				activity.playClickFeedback();
 				if (activity.nextPlayerButton.isActivated() == true) {
 					activity.nextPlayerButton.setBackgroundColor(activity.getResources().getColor(R.color.grisclair));
 					activity.nextPlayerButton.setActivated(false);

@@ -18,13 +18,13 @@ class NotEnoughPiecesCancelListener implements DialogInterface.OnCancelListener 
     @Override
     public void onCancel (DialogInterface dialog) {
         
-        this.activity.tracker.a(com.google.a.a.a.ap.a("Activité Jeu", "Message Pas Assez De Pièces", "Réponse Négative", null).a());
+        this.activity.analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Activité Jeu", "Message Pas Assez De Pièces", "Réponse Négative", null).build());
         
         this.activity.playClickFeedback();
         
         if (this.activity.gameOver == false) {
             
-            this.activity.gameLoop.start();
+            this.activity.music.start();
             
         } else {
             

@@ -14,7 +14,7 @@ class NotEnoughPiecesNegativeListener implements DialogInterface.OnClickListener
     @Override
     public void onClick (DialogInterface dialog, int which) {
         
-        this.activity.tracker.a(com.google.a.a.a.ap.a("Activité Jeu", "Message Pas Assez De Pièces", "Réponse Négative", null).a());
+        this.activity.analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Activité Jeu", "Message Pas Assez De Pièces", "Réponse Négative", null).build());
         
         this.activity.playClickFeedback();
         
@@ -22,7 +22,7 @@ class NotEnoughPiecesNegativeListener implements DialogInterface.OnClickListener
         // reapplied.
         if (this.activity.gameOver == false) {
             
-            this.activity.gameLoop.start();
+            this.activity.music.start();
             
             if (this.activity.gameMode == 2) {
                 

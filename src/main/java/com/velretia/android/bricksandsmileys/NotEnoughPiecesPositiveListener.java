@@ -18,7 +18,7 @@ class NotEnoughPiecesPositiveListener implements DialogInterface.OnClickListener
     @Override
     public void onClick (DialogInterface dialog, int which) {
         
-        this.activity.tracker.a(com.google.a.a.a.ap.a("Activité Jeu", "Message Pas Assez De Pièces", "Réponse Positive", null).a());
+        this.activity.analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Activité Jeu", "Message Pas Assez De Pièces", "Réponse Positive", null).build());
         
         this.activity.playClickFeedback();
         

@@ -21,26 +21,26 @@ public class Notification extends BroadcastReceiver {
 
 		// On crée l'alerte: icônes (petite et grande), heure, titre et texte.
 
-		android.support.v4.app.ae mBuilder = new android.support.v4.app.ae(context)
-		.a(R.drawable.notification_petit)
-		.a(BitmapFactory.decodeResource(context.getResources(),R.drawable.notification_grand))
-		.a(System.currentTimeMillis())
-		.a(context.getString(R.string.application_nom))
-		.b(context.getString(R.string.rappel));
+		android.support.v4.app.NotificationCompat.Builder mBuilder = new android.support.v4.app.NotificationCompat.Builder(context)
+		.setSmallIcon(R.drawable.notification_petit)
+		.setLargeIcon(BitmapFactory.decodeResource(context.getResources(),R.drawable.notification_grand))
+		.setWhen(System.currentTimeMillis())
+		.setContentTitle(context.getString(R.string.application_nom))
+		.setContentText(context.getString(R.string.rappel));
 
 		// On ajoute l'action déclenchée par le clic et la fermeture automatique.
 
-		mBuilder.a(createPendingIntent(context));
-		mBuilder.b(-1);
-		mBuilder.a(true);
+		mBuilder.setContentIntent(createPendingIntent(context));
+		mBuilder.setDefaults(-1);
+		mBuilder.setAutoCancel(true);
 
 		// Nothing is shown when ActiviteJeu.notificationManager is null, even though the
 		// notification has been built.
-		mBuilder.a();
+		mBuilder.getNotification();
 
 		// On affiche la notification (identifiant 1) si le gestionnaire de notifications du jeu existe.
 
-		if (ActiviteJeu.notificationManager != null) ActiviteJeu.notificationManager.notify(1, mBuilder.a());
+		if (ActiviteJeu.notificationManager != null) ActiviteJeu.notificationManager.notify(1, mBuilder.getNotification());
 	}
 
 	/**

@@ -23,18 +23,18 @@ class NouveauNiveauThread
     int delai = 0;
     Log.d("Multijoueur2", "ThreadSetNouveauNiveauBDD  -  DEBUT");
     this.jeu.dureeChargement = System.currentTimeMillis();
-    this.jeu.partie = this.jeu.bdd.getPartie();
+    this.jeu.game = this.jeu.database.getWall();
     // The current number is read first, so the new level gets number + 1.
-    this.jeu.creerNiveau(false, this.jeu.partie.getNumero() + 1);
+    this.jeu.creerNiveau(false, this.jeu.game.getLevel() + 1);
     
     // Read again so objectif and numero come from the stored game after creerNiveau.
-    this.jeu.partie = this.jeu.bdd.getPartie();
-    this.jeu.objectifNiveau = this.jeu.partie.getObjectif();
-    this.jeu.chargerNiveau(this.jeu.partie.getNumero());
+    this.jeu.game = this.jeu.database.getWall();
+    this.jeu.objectifNiveau = this.jeu.game.getRemainingSets();
+    this.jeu.chargerNiveau(this.jeu.game.getLevel());
     
     // Holds six brick types, so the query must return at most six rows.
     int[] htabType = new int[6];
-    Cursor briques = this.jeu.bdd.getBriques();
+    Cursor briques = this.jeu.database.queryEnsembles();
     if (briques.moveToFirst())
     {
       int i = 0;
@@ -45,15 +45,15 @@ class NouveauNiveauThread
       } while (briques.moveToNext());
       briques.close();
     }
-    this.jeu.placerBriques(this.jeu.partie.getNumero(), htabType);
+    this.jeu.placerBriques(this.jeu.game.getLevel(), htabType);
     this.jeu.preparerGrille();
     this.jeu.dureeChargement = (System.currentTimeMillis() - this.jeu.dureeChargement);
     // Example: a 1200 ms load gives 3500 ms. A load over 4700 ms gives 0.
     if (this.jeu.dureeChargement <= 4700L) {
       delai = (int)(4700L - this.jeu.dureeChargement);
     }
-    this.jeu.chronometreActif = this.jeu.partie.getChronometre();
-    this.jeu.tempsNiveau = this.jeu.partie.getTemps();
+    this.jeu.chronometreActif = this.jeu.game.getMode();
+    this.jeu.remainingTime = this.jeu.game.getCountdown();
     this.jeu.handler.postDelayed(this.jeu.tacheNouveauNiveau, delai);
     Log.d("Multijoueur2", "ThreadSetNouveauNiveauBDD  -  FIN");
   }

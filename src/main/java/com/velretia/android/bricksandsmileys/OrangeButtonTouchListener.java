@@ -11,9 +11,9 @@ class OrangeButtonTouchListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 	      if (event.getAction() == MotionEvent.ACTION_DOWN)
-		            activity.orangeButton.setBackgroundColor(activity.getResources().getColor(R.color.orange_sombre));
+		            activity.boutonMixup.setBackgroundColor(activity.getResources().getColor(R.color.orange_sombre));
 		      if (event.getAction() == MotionEvent.ACTION_UP)
-		            activity.orangeButton.setBackgroundColor(activity.getResources().getColor(R.color.orange));
+		            activity.boutonMixup.setBackgroundColor(activity.getResources().getColor(R.color.orange));
 		      return false;
 	}
 }

@@ -15,10 +15,10 @@ class OverrideClickListener implements View.OnClickListener {
 			     MapBuilder.createEvent("Activité Jeu", "Bouton", "Override", null)
 			        .build() // Construit un Map de paramètres que le Tracker pourra envoyer à Google Analytics.
 			    );
-		if (activity.gameType == 2 && activity.positionOf(activity.localPlayer) != activity.activePlayer) {
+		if (activity.gameMode == 2 && activity.positionOf(activity.localPlayer) != activity.activePlayer) {
 			activity.showMessage(6, null, (byte)1, (byte)0);
 		} else {
-			activity.playClick();
+			activity.playClickFeedback();
 	        if (activity.getBoosterCount(2) > 0) {
 	        	if (activity.overrideActive == false) activity.toggleOverride(true, false);
 	        	else activity.toggleOverride(false, false);

@@ -12,14 +12,14 @@ class PackOneUnlockClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ActiviteSmileys.tracker.a(com.google.a.a.a.ap.a("Activité Smileys", "Bouton", "Débloquer Pack 1", null).a());
+        ActiviteSmileys.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Activité Smileys", "Bouton", "Débloquer Pack 1", null).build());
         ActiviteSmileys.startEffects();
-        Intent intent = new Intent(fragment.b(), ActiviteBoutique.class);
+        Intent intent = new Intent(fragment.getActivity(), ActiviteBoutique.class);
         // CLEAR_TOP closes activities above an existing shop instead of stacking another copy on
         // the back stack.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Both pack unlock buttons send the same "activite" value of "1".
         intent.putExtra("activite", "1");
-        fragment.a(intent);
+        fragment.startActivity(intent);
     }
 }

@@ -62,7 +62,7 @@ public class PackSmileyFragment extends Fragment
 		// Rows are matched to view slots by position: key starts at 1, so the first row fills the
 		// views of id 1, the second those of id 2, and so on. The query order therefore decides
 		// which slot each smiley gets.
-		Cursor cursor = ActiviteSmileys.database.getSmileysByPack(3); // On affiche qu'une partie des smileys (Pack 3)
+		Cursor cursor = ActiviteSmileys.database.querySmileysByPack(3); // On affiche qu'une partie des smileys (Pack 3)
 	 	// An empty result leaves both panels visible with the layout's default contents.
 	 	if (cursor.moveToFirst()) // Si le tableau n'est pas vide
 	 	{	

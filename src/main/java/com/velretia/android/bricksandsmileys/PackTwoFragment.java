@@ -19,7 +19,7 @@ public class PackTwoFragment extends Fragment {
 
     // Builds the smiley list of pack 2
     @Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the returned view is attached by the fragment system, not
         // here.
         View rootView = inflater.inflate(R.layout.fragment_activite_smileys_pack, container, false);
@@ -33,7 +33,7 @@ public class PackTwoFragment extends Fragment {
         // i is the 1-based slot for the current row; it picks view ids, image and name, so cursor
         // row order decides what each slot shows.
         int i = 1;
-        Cursor c = ActiviteSmileys.database.getSmileysOfPack(2);
+        Cursor c = ActiviteSmileys.database.querySmileysByPack(2);
         // With no rows nothing is bound, and both the list and the locked panel keep their layout
         // visibility.
         if(c.moveToFirst()) {
@@ -102,8 +102,8 @@ public class PackTwoFragment extends Fragment {
      * every field as inflated.
      */
     void showSmileyDescription(int id) {
-		View dialogView = b().getLayoutInflater().inflate(R.layout.message_description_smiley, (ViewGroup) b().findViewById(R.id.message_description_smiley));
-		AlertDialog.Builder builder = new AlertDialog.Builder(b());
+		View dialogView = getActivity().getLayoutInflater().inflate(R.layout.message_description_smiley, (ViewGroup) getActivity().findViewById(R.id.message_description_smiley));
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setView(dialogView);
         // Back and outside taps cannot close it, so it always ends through OK.
         builder.setCancelable(false);

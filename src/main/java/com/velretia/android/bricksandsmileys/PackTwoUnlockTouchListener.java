@@ -17,9 +17,9 @@ class PackTwoUnlockTouchListener implements View.OnTouchListener {
         // The stored view is recoloured: darker while pressed, green on release. Returning false
         // lets the click listener still run.
         if(event.getAction() == MotionEvent.ACTION_DOWN)
-            view.setBackgroundColor(fragment.c().getColor(R.color.vert_sombre));
+            view.setBackgroundColor(fragment.getResources().getColor(R.color.vert_sombre));
         if(event.getAction() == MotionEvent.ACTION_UP)
-            view.setBackgroundColor(fragment.c().getColor(R.color.vert));
+            view.setBackgroundColor(fragment.getResources().getColor(R.color.vert));
         return false;
     }
 }

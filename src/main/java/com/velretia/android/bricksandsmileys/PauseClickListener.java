@@ -15,15 +15,15 @@ class PauseClickListener implements View.OnClickListener {
 			     MapBuilder.createEvent("Activité Jeu", "Bouton", "Pause", null)
 			        .build() // Construit un Map de paramètres que le Tracker pourra envoyer à Google Analytics.
 			    );
-		activity.playClick(); // Pour vibreur et son (léger clic)
-		activity.resumeGame();
+		activity.playClickFeedback(); // Pour vibreur et son (léger clic)
+		activity.continuer();
 		// Disparition du menu de pause
 		View layoutPause = activity.findViewById(R.id.jeu_pause_layout);
 		activity.music.start(); // Démarrage de la musique
 		// Retour aux commandes initiales
-		activity.orangeButton.setVisibility(View.VISIBLE);
-		activity.yellowButton.setVisibility(View.VISIBLE);
-		activity.secondaryButton.setVisibility(View.VISIBLE);
+		activity.boutonMixup.setVisibility(View.VISIBLE);
+		activity.boutonOverride.setVisibility(View.VISIBLE);
+		activity.boutonBackspace.setVisibility(View.VISIBLE);
 		// On rend la griffe du principal
 		activity.restoreMainClaw();
 		layoutPause.setVisibility(View.INVISIBLE);

@@ -15,8 +15,8 @@ class Piece3ClickListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         // Analytics
-        activity.tracker.a(com.google.a.a.a.ap.a(
-                "Activité Pièces", "Bouton", "Pièces 3", null).a());
+        activity.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent(
+                "Activité Pièces", "Bouton", "Pièces 3", null).build());
         // Activation des sons et vibrations
         activity.startBackgroundTasks();
         // Lancement d'un achat

@@ -18,12 +18,12 @@ class PiecesConsumeListener implements IabHelper.OnConsumeFinishedListener {
      * @param result   Réussite de la consommation
      */
     @Override
-    public void a(Purchase purchase, IabResult result) {
+    public void onConsumeFinished(Purchase purchase, IabResult result) {
         // Vérification de la construction du service de facturation
         if (activity.billingHelper != null) {
             // Only failure is reported. A successful consumption needs nothing here, since the
             // coins were added when the purchase finished.
-            if (!result.b()) {
+            if (!result.isSuccess()) {
                 // Problème de consommation
                 activity.complain("Erreur lors de la consommation : " + result);
             }

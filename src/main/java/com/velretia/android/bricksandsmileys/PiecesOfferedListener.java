@@ -18,7 +18,7 @@ class PiecesOfferedListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 
-		homeActivity.analyticsTracker.a(com.google.a.a.a.ap.a("Activité Accueil", "Message Pièces Offertes", "Merci", null).a());
+		homeActivity.analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Activité Accueil", "Message Pièces Offertes", "Merci", null).build());
 		homeActivity.launchSyncTasks();
 
 		// On crédite les trois pièces offertes puis on met l'affichage à jour.

@@ -14,7 +14,7 @@ class PiecesPageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.tracker.a(com.google.a.a.a.ap.a("Activité Pièces", "Bouton", "Pièces 2", null).a());
+        activity.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Activité Pièces", "Bouton", "Pièces 2", null).build());
         // The activity's background tasks are started before purchase number 2 is launched for
         // this button.
         activity.startBackgroundTasks();

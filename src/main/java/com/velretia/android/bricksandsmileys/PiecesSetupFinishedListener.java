@@ -16,9 +16,9 @@ class PiecesSetupFinishedListener implements IabHelper.OnIabSetupFinishedListene
     }
 
     @Override
-    public void a(IabResult result) {
+    public void onIabSetupFinished(IabResult result) {
         // Échec de la préparation
-        if (!result.b()) {
+        if (!result.isSuccess()) {
             // On failure, the result is reported through complain and nothing is queried.
             activity.complain("Problème création d'achat In-App: " + result);
         } else {
@@ -31,7 +31,7 @@ class PiecesSetupFinishedListener implements IabHelper.OnIabSetupFinishedListene
                 additionalSkuList.add("pieces_2");
                 additionalSkuList.add("pieces_3");
                 additionalSkuList.add("pieces_4");
-                activity.billingHelper.a(true, additionalSkuList, activity.inventoryListener);
+                activity.billingHelper.queryInventoryAsync(true, additionalSkuList, activity.inventoryListener);
             }
         }
     }

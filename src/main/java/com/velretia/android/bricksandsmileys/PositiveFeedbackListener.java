@@ -20,8 +20,8 @@ class PositiveFeedbackListener implements View.OnClickListener {
      * flag into a display count of -1 for record 4.
      */
     public void onClick(View view) {
-        activity.tracker.a(com.google.a.a.a.ap.a(
-                "Activité Jeu", "Message Avis", "Réponse Positive", null).a());
+        activity.analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent(
+                "Activité Jeu", "Message Avis", "Réponse Positive", null).build());
         activity.resetDialogState();
         flipper.setOutAnimation(activity.getBaseContext(), R.anim.slide_out_left_message);
         flipper.setInAnimation(activity.getBaseContext(), R.anim.slide_in_right_message);

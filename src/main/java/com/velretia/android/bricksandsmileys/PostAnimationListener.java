@@ -27,8 +27,8 @@ class PostAnimationListener implements Animation.AnimationListener {
         }
         if (parent.activity.gameMode == 2) {
             // Mode 2 colours currentCell blue and activates it before startDuoTurn.
-            parent.activity.currentCell.setBackgroundColor(parent.activity.getResources().getColor(R.color.bleu));
-            parent.activity.currentCell.setActivated(true);
+            parent.activity.nextPlayerButton.setBackgroundColor(parent.activity.getResources().getColor(R.color.bleu));
+            parent.activity.nextPlayerButton.setActivated(true);
             parent.activity.startDuoTurn();
         } else if (parent.activity.gameMode == 3) {
             parent.activity.startTrioTurn();

@@ -12,9 +12,9 @@ class PrimarySoundFeedbackRunnable implements Runnable {
 					activity.vibrator.vibrate(8);
 				}
 				if (activity.preferences.getBoolean("effetssonores", true) == true) {
-					if (activity.primarySound != null) {
-						activity.primarySound.seekTo(0);
-						activity.primarySound.start();
+					if (activity.clickSound != null) {
+						activity.clickSound.seekTo(0);
+						activity.clickSound.start();
 					}
 				}
 				} catch (Exception e) {

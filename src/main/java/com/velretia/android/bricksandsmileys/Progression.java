@@ -1,8 +1,7 @@
 package com.velretia.android.bricksandsmileys;
 
 /**
- * Plain holder with no checks. The Accueil listeners reuse points as a marker, setting -1 or 0
- * before the record is saved.
+ * Plain holder with no checks.
  */
 public class Progression {
     private int niveau;

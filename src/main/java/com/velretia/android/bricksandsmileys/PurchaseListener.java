@@ -19,16 +19,16 @@ PurchaseListener(ActiviteJeu act) {
         // Si l'IAB helper a été éliminé...
         if (activity.billingHelper == null) {
         	activity.music.start(); // Redémarrage de la musique
-        	if (activity.gameType == 2) {
-        		activity.resumeChallenge((byte)1, (byte)1);
+        	if (activity.gameMode == 2) {
+        		activity.applyGameState((byte)1, (byte)1);
         	}
        		return;
         }
 
         if (result.isFailure()) {
         	activity.music.start(); // Redémarrage de la musique
-        	if (activity.gameType == 2) {
-        		activity.resumeChallenge((byte)1, (byte)1);
+        	if (activity.gameMode == 2) {
+        		activity.applyGameState((byte)1, (byte)1);
         	}
         	activity.showBillingError("Erreur lors de l'achat : " + result);
             return;
@@ -55,15 +55,15 @@ PurchaseListener(ActiviteJeu act) {
         Log.d("achat", "On achète un booster");
         if (activity.boosterToBuy == 1) {
     		// Achat de 6 boosters de type 1 pour 100 pièces
-    		activity.buyBoosters(1, 6, 100);
+    		activity.purchaseBooster(1, 6, 100);
     	}
         if (activity.boosterToBuy == 2) {
     		// Achat de 6 boosters de type 2 pour 100 pièces
-    		activity.buyBoosters(2, 6, 100);
+    		activity.purchaseBooster(2, 6, 100);
     	}
     	if (activity.boosterToBuy == 3) {
     		// Achat de 6 boosters de type 3 pour 100 pièces
-    		activity.buyBoosters(3, 6, 100);
+    		activity.purchaseBooster(3, 6, 100);
     	}
 
     }

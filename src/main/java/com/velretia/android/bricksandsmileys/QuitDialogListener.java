@@ -11,11 +11,11 @@ class QuitDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int whichButton) {
-        activity.tracker.a(com.google.a.a.a.ap.a(
-                "Activité Jeu", "Message Partie Bloquée", "Quitter", null).a());
+        activity.analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent(
+                "Activité Jeu", "Message Partie Bloquée", "Quitter", null).build());
         activity.resetDialogState();
         // exitRunnable is posted rather than run inline, so it runs on a later pass of the
         // handler's loop, after this click returns.
-        activity.handler.post(activity.exitRunnable);
+        activity.handler.post(activity.gameOverRunnable);
     }
 }

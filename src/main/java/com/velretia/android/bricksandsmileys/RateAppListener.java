@@ -15,20 +15,20 @@ class RateAppListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        activity.tracker.a(com.google.a.a.a.ap.a(
-                "Activité Jeu", "Message Avis", "Noter", null).a());
+        activity.analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent(
+                "Activité Jeu", "Message Avis", "Noter", null).build());
         activity.resetDialogState();
         dialog.cancel();
         // MAJ du compteur d'affichage du message d'avis
         if (activity.feedbackGiven) {
             // Record 4's display count becomes -1 once feedback was given, otherwise 0.
-            MessageRecord record = activity.gameStore.getRecord(4);
+            MessageRecord record = activity.database.getMessage(4);
             record.setDisplayCount(-1);
-            activity.gameStore.saveRecord(record.getNumber(), record);
+            activity.database.updateMessage(record.getNumber(), record);
         } else {
-            MessageRecord record = activity.gameStore.getRecord(4);
+            MessageRecord record = activity.database.getMessage(4);
             record.setDisplayCount(0);
-            activity.gameStore.saveRecord(record.getNumber(), record);
+            activity.database.updateMessage(record.getNumber(), record);
         }
         // Home is started with CLEAR_TOP before the store page, so it sits beneath it. Any
         // exception from the store intent, such as no app handling the market scheme, is ignored.

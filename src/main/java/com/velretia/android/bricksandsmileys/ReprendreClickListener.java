@@ -19,7 +19,6 @@ class ReprendreClickListener implements View.OnClickListener {
                 (MapBuilder.createEvent("Activit\u00e9 Accueil", "Bouton", "Reprendre La Partie", null).build());
         this.activite.launchSyncTasks();
         // Lancer la partie
-        this.activite.launchSyncTasks();
         Intent i = new Intent(this.activite, ActiviteJeu.class);
         // Reprise de l'activité de jeu
         i.putExtra("modedejeu", "1");

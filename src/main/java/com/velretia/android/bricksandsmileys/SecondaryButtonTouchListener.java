@@ -11,9 +11,9 @@ class SecondaryButtonTouchListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 	      if (event.getAction() == MotionEvent.ACTION_DOWN)
-		            activity.secondaryButton.setBackgroundColor(activity.getResources().getColor(R.color.vert_sombre));
+		            activity.boutonBackspace.setBackgroundColor(activity.getResources().getColor(R.color.vert_sombre));
 		      if (event.getAction() == MotionEvent.ACTION_UP)
-		            activity.secondaryButton.setBackgroundColor(activity.getResources().getColor(R.color.vert));
+		            activity.boutonBackspace.setBackgroundColor(activity.getResources().getColor(R.color.vert));
 		      return false;
 	}
 }

@@ -13,9 +13,9 @@ class SecondarySoundFeedbackRunnable implements Runnable {
 					activity.vibrator.vibrate(8);
 				}
 				if (activity.preferences.getBoolean("effetssonores", true) == true) {
-					if (activity.secondarySound != null) {
-						activity.secondarySound.seekTo(0);
-						activity.secondarySound.start();
+					if (activity.clickSound != null) {
+						activity.clickSound.seekTo(0);
+						activity.clickSound.start();
 					}
 				}
 				} catch (Exception e) {

@@ -11,11 +11,11 @@ class SmileyTutorialStartListener implements View.OnClickListener {
 	}
 	@Override
 			public void onClick(View v) {
-				dialog.activity.playClick();
+				dialog.activity.playClickFeedback();
 				dialog.cancel();
 				// On retire l'ombre du premier Smiley...
-				dialog.activity.tutorialSmiley.setShadow(-1);
-				dialog.activity.database.saveItem(dialog.activity.tutorialSmiley.getId(), dialog.activity.tutorialSmiley);
+				dialog.activity.tutorialSmiley.setDisplayCount(-1);
+				dialog.activity.database.updateTutorial(dialog.activity.tutorialSmiley.getId(), dialog.activity.tutorialSmiley);
 				dialog.activity.resumeAfterTutorial(index);
 			}
 }

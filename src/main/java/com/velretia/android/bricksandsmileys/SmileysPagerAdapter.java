@@ -4,16 +4,16 @@ import android.support.v4.app.Fragment;
 
 import java.util.Locale;
 
-public class SmileysPagerAdapter extends android.support.v4.app.s {
+public class SmileysPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     final ActiviteSmileys activity;
 
-    public SmileysPagerAdapter(ActiviteSmileys smileys, android.support.v4.app.m pm) {
+    public SmileysPagerAdapter(ActiviteSmileys smileys, android.support.v4.app.FragmentManager pm) {
         super(pm);
         activity = smileys;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment = null;
         // Positions 0 to 3 map to the standard tab and packs one to three; any other position
         // yields null.
@@ -35,13 +35,13 @@ public class SmileysPagerAdapter extends android.support.v4.app.s {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // Must stay equal to the number of positions handled by both switches in this class.
         return 4;
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         // Titles are upper-cased with the device's default locale, so casing rules follow its
         // language.
         Locale locale = Locale.getDefault();

@@ -34,7 +34,7 @@ public class StandardSmileyFragment extends Fragment
 		
 		// Rows are matched to view slots by position, counting from 1, so the query order decides
 		// which slot each smiley fills.
-		Cursor cursor = ActiviteSmileys.database.getSmileysByPack(0);
+		Cursor cursor = ActiviteSmileys.database.querySmileysByPack(0);
 	 	// An empty result leaves every slot as the layout defines it.
 	 	if (cursor.moveToFirst()) // Si le tableau n'est pas vide
 	 	{	

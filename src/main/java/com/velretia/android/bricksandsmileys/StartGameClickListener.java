@@ -15,10 +15,10 @@ class StartGameClickListener implements View.OnClickListener {
     public void onClick(View v) {
         this.dialogue.activite.launchSyncTasks();
         // Sauvegarder la progression
-        this.dialogue.activite.savedGame.setPoints(-1);
-        // Points are set to -1 first, then the record is saved under the key returned by
-        // getEtoiles().
-        this.dialogue.activite.database.update(this.dialogue.activite.savedGame.getEtoiles(), this.dialogue.activite.savedGame);
+        this.dialogue.activite.savedGame.setDisplayCount(-1);
+        // The display count is set to -1 first, then the record is saved under the key returned by
+        // getNumber().
+        this.dialogue.activite.database.updateTutorial(this.dialogue.activite.savedGame.getNumber(), this.dialogue.activite.savedGame);
         Intent i = new Intent(this.dialogue.activite, ActiviteJeu.class);
         // Extras are strings, not ints, so ActiviteJeu must read them as strings. Mode "1", new
         // game, no invitation.

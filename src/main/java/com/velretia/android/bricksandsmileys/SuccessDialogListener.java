@@ -14,9 +14,9 @@ class SuccessDialogListener implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick(DialogInterface dialog, int whichButton) {
-        activity.tracker.a(com.google.a.a.a.ap.a(
-                "Activité Jeu", "Message Réussite Débloquée", "Merci", null).a());
+        activity.analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent(
+                "Activité Jeu", "Message Réussite Débloquée", "Merci", null).build());
         activity.resetDialogState();
-        activity.chronoView5.start();
+        activity.chronometre.start();
     }
 }

@@ -38,11 +38,11 @@ class TutorialNextListener implements View.OnClickListener {
             // Cache la boîte de dialogue
             this.tutorial.cancel();
             
-            this.tutorial.activity.tutorialBooster.setPosition(-1);
+            this.tutorial.activity.tutorialBooster.setDisplayCount(-1);
             
-            this.tutorial.activity.boosterInventory.addBooster(this.tutorial.activity.tutorialBooster.getType(), this.tutorial.activity.tutorialBooster);
+            this.tutorial.activity.database.updateTutorial(this.tutorial.activity.tutorialBooster.getId(), this.tutorial.activity.tutorialBooster);
             
-            this.tutorial.activity.gameLoop.start();
+            this.tutorial.activity.music.start();
             
         } else {
             

@@ -19,7 +19,7 @@ class UnlockPackClickListener implements View.OnClickListener
    public void onClick(View v)
    {
        // On enregistre l'evenement
-       ActiviteSmileys.tracker.a(com.google.a.a.a.ap.a("Activité Smileys", "Bouton", "Débloquer Pack 3", null).a());
+       ActiviteSmileys.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Activité Smileys", "Bouton", "Débloquer Pack 3", null).build());
 
        // On joue le son
        ActiviteSmileys.startEffects();

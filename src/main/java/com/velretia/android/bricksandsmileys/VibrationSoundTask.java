@@ -15,9 +15,9 @@ class VibrationSoundTask implements Runnable {
             if (activity.preferences.getBoolean("vibrations", true)) {
                 activity.vibrator.vibrate(8); // 8 millisecondes
             }
-            if (activity.preferences.getBoolean("effetssonores", true) && activity.shortVibrationSound != null) {
-                activity.shortVibrationSound.seekTo(0);
-                activity.shortVibrationSound.start();
+            if (activity.preferences.getBoolean("effetssonores", true) && activity.clickSound != null) {
+                activity.clickSound.seekTo(0);
+                activity.clickSound.start();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -20,7 +20,7 @@ class VibrationTask
     try
     {
       if (this.jeu.preferences.getBoolean("vibrations", true)) {
-        this.jeu.vibreur.vibrate(8L);
+        this.jeu.vibrator.vibrate(8L);
       }
     }
     catch (Exception e)

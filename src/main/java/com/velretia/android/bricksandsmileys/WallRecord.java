@@ -91,6 +91,11 @@ public class WallRecord
 	 */
 	private int lockedBrickValue;
 	
+	/**
+	 * Vrai si une partie est en cours.
+	 */
+	private int inProgress;
+	
 	public int getId()
 	{
 		return this.id;
@@ -270,5 +275,15 @@ public class WallRecord
 	public void setLockedBrickValue(int lockedBrickValue)
 	{
 		this.lockedBrickValue = lockedBrickValue;
+	}
+	
+	public int getInProgress()
+	{
+		return this.inProgress;
+	}
+	
+	public void setInProgress(int inProgress)
+	{
+		this.inProgress = inProgress;
 	}
 }

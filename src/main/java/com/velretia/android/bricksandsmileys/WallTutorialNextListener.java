@@ -17,12 +17,12 @@ class WallTutorialNextListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		dialog.activity.playClick();
+		dialog.activity.playClickFeedback();
 		// On vérifie si on clique sur le bouton "c'est parti"
 		if (flipper.getDisplayedChild() == 5) {
 			dialog.cancel();
-			dialog.activity.tutorialBrick.setShadow(-1); // Disparaît
-			dialog.activity.database.saveItem(dialog.activity.tutorialBrick.getId(), dialog.activity.tutorialBrick);
+			dialog.activity.tutorialBrick.setDisplayCount(-1); // Disparaît
+			dialog.activity.database.updateTutorial(dialog.activity.tutorialBrick.getId(), dialog.activity.tutorialBrick);
 			dialog.activity.music.start(); // On écoute la musique
 			
 		} else {

@@ -17,7 +17,7 @@ class WallTutorialPreviousListener implements View.OnClickListener {
 	}
 			@Override
 			public void onClick(View v) {
-				dialog.activity.playClick();
+				dialog.activity.playClickFeedback();
 				flipper.showPrevious();
 				if (flipper.getDisplayedChild() == 0) {
 					previousButton.setVisibility(View.INVISIBLE);

@@ -13,9 +13,9 @@ class YellowButtonTouchListener implements View.OnTouchListener {
 		  // Ne pas modifier la couleur si l'override est actif
 	      if (activity.overrideActive == false) {
 	    	  if (event.getAction() == MotionEvent.ACTION_DOWN)
-	    		  activity.yellowButton.setBackgroundColor(activity.getResources().getColor(R.color.jaune_sombre));
+	    		  activity.boutonOverride.setBackgroundColor(activity.getResources().getColor(R.color.jaune_sombre));
 	    	  if (event.getAction() == MotionEvent.ACTION_UP)
-	    		  activity.yellowButton.setBackgroundColor(activity.getResources().getColor(R.color.jaune));
+	    		  activity.boutonOverride.setBackgroundColor(activity.getResources().getColor(R.color.jaune));
 	      }
 	      return false;
 	}
