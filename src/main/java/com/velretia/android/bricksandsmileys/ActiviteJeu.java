@@ -496,6 +496,10 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 	void decompter() {
 		if (chronometreActif == 1)
 			remainingTime--;
+		verifierFin();
+	}
+
+	void verifierFin() {
 		displayTime();
 		database.updateWall(game);
 		afficherCompteurs();
@@ -896,8 +900,10 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 	}
 
 	void afficherCompteurs() {
-		briquesView.setText(String.valueOf(36 - game.getRemainingBricks()));
-		ensemblesView.setText(String.valueOf(6 - game.getRemainingSets()));
+		briquesView.setText(String.valueOf(game.getValidBricks()));
+		ensemblesView.setText(String.valueOf(game.getValidSets()));
+		if (!smileyCountAnimating)
+			smileyCountView.setText(String.valueOf(smileysLiberes));
 	}
 
 	void afficherBoosters() {
@@ -994,7 +1000,7 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 		gameOver = false;
 		game.setBlocked(0);
 		handler.post(new BoardRefreshTask(this));
-		decompter();
+		verifierFin();
 	}
 
 	// Override : le prochain coup est libre de la règle des partenaires

@@ -64,7 +64,7 @@ class ChallengeOverDialog extends Dialog {
         
         score.setText(String.valueOf(scores[0][0]));
         
-        // Player ids are narrowed to byte to match getPlayer and getPlayerId.
+        // Player ids are narrowed to byte to match getPlayer and positionOf.
         player.setText(String.valueOf(this.activity.getPlayer((byte) scores[0][1]).getDisplayName()));
         
         // The current player's row is bolded. The rank text comes from the layout and is not set

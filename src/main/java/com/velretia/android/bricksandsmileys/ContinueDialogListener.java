@@ -15,7 +15,7 @@ class ContinueDialogListener implements DialogInterface.OnClickListener {
         activity.analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent(
                 "Activité Jeu", "Message Partie Bloquée", "Continuer", null).build());
         activity.resetDialogState();
-        // index comes from the constructor and goes to animateChrono with the fixed values 6 and
+        // index comes from the constructor and goes to purchaseBooster with the fixed values 6 and
         // 100.
         activity.purchaseBooster(index, 6, 100);
     }

@@ -73,7 +73,7 @@ class GameExitAnimationListener implements Animation.AnimationListener {
                 activity.getBaseContext(), R.anim.booster_chronometre_disparition));
         activity.boutonMixup.startAnimation(AnimationUtils.loadAnimation(
                 activity.getBaseContext(), R.anim.booster_chronometre_disparition));
-        // animating is cleared here, before chronoView4 and chronoView5 start, so it is already
+        // animating is cleared here, before texteTemps and chronometre start, so it is already
         // false while those two animations run.
         activity.animating = false;
         activity.texteTemps.startAnimation(AnimationUtils.loadAnimation(

@@ -268,7 +268,7 @@ class JoueursLayoutUpdater
     }
     else if (this.jeu.gameMode == 3)
     {
-      // Mode 3 hands off to lancerAction instead of showing a next-player panel.
+      // Mode 3 hands off to showMessage instead of showing a next-player panel.
       this.jeu.showMessage(10, null, (byte)2, (byte)0);
     }
   }

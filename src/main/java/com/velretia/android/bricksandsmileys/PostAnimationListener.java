@@ -13,7 +13,7 @@ class PostAnimationListener implements Animation.AnimationListener {
     }
 
     /**
-     * Last step of the exit sequence, run when chronoView5's fade ends. Resets lastMoveCode and
+     * Last step of the exit sequence, run when the chronometre's fade ends. Resets lastMoveCode and
      * boardReady, then starts the turn for the mode. Modes other than 1, 2 or 3 only get the
      * reset.
      */
@@ -26,7 +26,7 @@ class PostAnimationListener implements Animation.AnimationListener {
             parent.activity.startSoloTurn();
         }
         if (parent.activity.gameMode == 2) {
-            // Mode 2 colours currentCell blue and activates it before startDuoTurn.
+            // Mode 2 colours nextPlayerButton blue and activates it before startDuoTurn.
             parent.activity.nextPlayerButton.setBackgroundColor(parent.activity.getResources().getColor(R.color.bleu));
             parent.activity.nextPlayerButton.setActivated(true);
             parent.activity.startDuoTurn();

@@ -14,7 +14,7 @@ class QuitDialogListener implements DialogInterface.OnClickListener {
         activity.analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent(
                 "Activité Jeu", "Message Partie Bloquée", "Quitter", null).build());
         activity.resetDialogState();
-        // exitRunnable is posted rather than run inline, so it runs on a later pass of the
+        // gameOverRunnable is posted rather than run inline, so it runs on a later pass of the
         // handler's loop, after this click returns.
         activity.handler.post(activity.gameOverRunnable);
     }

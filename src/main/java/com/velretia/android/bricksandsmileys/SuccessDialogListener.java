@@ -10,7 +10,7 @@ class SuccessDialogListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Logs the click and clears the dialog state before chronoView5 is started again.
+     * Logs the click and clears the dialog state before the chronometre is started again.
      */
     @Override
     public void onClick(DialogInterface dialog, int whichButton) {
