@@ -1,5 +1,5 @@
 // Stand-in for Player of Google Play games services: a player's id and display name.
-// The only player the stand-in knows is the local one (GamesClient.LOCAL_PLAYER).
+// Each stand-in GamesClient of the process is its own player; the first one is GamesClient.LOCAL_PLAYER.
 package com.google.android.gms.games;
 
 public class Player {

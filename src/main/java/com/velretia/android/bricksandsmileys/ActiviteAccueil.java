@@ -950,7 +950,7 @@ public class ActiviteAccueil extends com.google.example.games.basegameutils.Base
 		leaderboardIndex++;
 		scores.close();
 		// Les classements s'affichent une fois, après le troisième résultat
-		if (leaderboardIndex > 0) {
+		if (leaderboardIndex > 3) {
 			startActivityForResult(getGamesClient().getAllLeaderboardsIntent(), leaderboardRequestCode);
 			leaderboardBusy = false;
 		}

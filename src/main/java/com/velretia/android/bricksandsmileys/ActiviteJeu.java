@@ -1,8 +1,10 @@
 package com.velretia.android.bricksandsmileys;
 
+import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -34,7 +36,9 @@ import com.google.analytics.tracking.android.Fields;
 import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.google.analytics.tracking.android.MapBuilder;
 import com.google.analytics.tracking.android.Tracker;
-import com.google.android.gms.games.Player;
+import com.google.android.gms.games.multiplayer.Participant;
+import com.google.android.gms.games.multiplayer.realtime.RealTimeMessage;
+import com.google.android.gms.games.multiplayer.realtime.RealTimeMessageReceivedListener;
 import com.google.android.gms.games.multiplayer.realtime.Room;
 import com.google.android.gms.games.multiplayer.realtime.RoomConfig;
 import com.google.android.gms.games.multiplayer.realtime.RoomUpdateListener;
@@ -49,7 +53,7 @@ import java.util.List;
  * ou en défi (3). L'activité garde l'état de la partie et enchaîne les tâches, écouteurs et dialogues
  * du paquet.
  */
-public class ActiviteJeu extends BaseGameActivity implements View.OnClickListener, RoomUpdateListener {
+public class ActiviteJeu extends BaseGameActivity implements View.OnClickListener, RoomUpdateListener, RealTimeMessageReceivedListener {
 
 	// ----------------------------------------------------------------------------------------
 	// Constantes
@@ -107,7 +111,8 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 	// Joueurs (modes équipe et défi)
 	// ----------------------------------------------------------------------------------------
 
-	String localPlayer;
+	Room salle; // Salle des modes équipe et défi, connue quand elle est pleine
+	String localPlayer; // Identifiant du joueur local dans la salle
 	String invitationId = null;
 	int activePlayer = 1;
 	int currentPlayer = 0; // Première position du dernier coup, pour TurnEndRunnable
@@ -116,8 +121,8 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 	int placeJoueur1 = 1;
 	int placeJoueur2 = 2;
 	int placeJoueur3 = 3;
-	List<Player> joueurs = new ArrayList<Player>();
-	int[] compteurs = new int[4]; // Murs réussis par joueur en défi, [0] = joueur local
+	List<Participant> joueurs = new ArrayList<Participant>(); // Dans l'ordre de la salle : position 1 à 4
+	int[] compteurs = new int[4]; // Murs réussis par joueur en défi, indexés par position - 1
 
 	// ----------------------------------------------------------------------------------------
 	// Boosters et achats
@@ -293,8 +298,9 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 		afficherBoosters();
 		if (gameMode == 1)
 			startGame(gameMode);
-		else
-			startMultiplayerRound();
+		else if (invitationId == null)
+			// Equipe ou défi : la manche commence quand la salle est pleine (onRoomConnected)
+			getGamesClient().createRoom(createRoomConfig().setAutoMatchCriteria(RoomConfig.createAutoMatchCriteria(1, 3, 0)).build());
 	}
 
 	@Override
@@ -308,8 +314,11 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 	@Override
 	protected void onPause() {
 		super.onPause();
-		if (!quitting && !gameOver && !paused && boardReady)
+		if (!quitting && !gameOver && !paused && boardReady) {
 			pause();
+			// Partie en cours quittée : Notification la rappelle un jour plus tard
+			((AlarmManager) getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC, System.currentTimeMillis() + AlarmManager.INTERVAL_DAY, PendingIntent.getBroadcast(this, 0, new Intent(this, Notification.class), 0));
+		}
 	}
 
 	@Override
@@ -327,6 +336,8 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 
 	@Override
 	protected void onDestroy() {
+		if (salle != null)
+			getGamesClient().leaveRoom(this, salle.getRoomId());
 		handler.removeCallbacksAndMessages(null);
 		if (billingHelper != null)
 			billingHelper.dispose();
@@ -442,8 +453,12 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 		currentPlayer = position1;
 		nextPlayer = position2;
 		decompter();
-		if (gameMode == 2)
+		if (gameMode == 2) {
+			// Après un coup, le joueur peut passer la main
+			nextPlayerButton.setActivated(true);
+			nextPlayerButton.setBackgroundColor(getResources().getColor(R.color.bleu));
 			handler.postDelayed(new TurnEndRunnable(this), 500);
+		}
 	}
 
 	// Échange deux briques, revérifie emplacements, ensembles et compteurs, enregistre le mur
@@ -490,6 +505,9 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 		game.setRemainingSets(6 - ensemblesCorrects);
 		game.setDuration((int) ((SystemClock.elapsedRealtime() - chronometre.getBase()) / 1000));
 		database.updateWall(game);
+		// En équipe, le mur du joueur actif est envoyé aux autres joueurs
+		if (gameMode == 2 && positionOf(localPlayer) == activePlayer)
+			envoyerMur();
 	}
 
 	// Après un coup : le décompte baisse (solo), puis mur terminé, décompte épuisé ou mur bloqué
@@ -625,6 +643,7 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 		sansDelai = false;
 		smileysLiberes = 0;
 		compteurs = new int[4];
+		reprise = false;
 	}
 
 	void startGame(int mode) {
@@ -656,8 +675,8 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 
 	// Nouveau mur : 36 briques (chaque couleur avec chaque valeur une fois) mélangées dans les 36 emplacements
 	void creerNiveau(boolean nouvellePartie, int niveau) {
-		// La partie reprise garde son mur
-		if (reprise)
+		// La partie reprise garde son mur ; les murs suivants sont créés
+		if (reprise && nouvellePartie)
 			return;
 		List<Integer> tirage = new ArrayList<Integer>();
 		for (int c = 1; c <= 6; c++)
@@ -670,6 +689,7 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 		if (nouvellePartie) {
 			game.setNumber(game.getNumber() + 1);
 			game.setDuration(0);
+			chronometre.setBase(SystemClock.elapsedRealtime());
 			game.setValidSets(0);
 			game.setValidBricks(0);
 			game.setFinished(0);
@@ -716,19 +736,22 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 		refreshBoard();
 	}
 
-	// Première brique mal placée, 0 quand le mur est terminé
+	// La brique notée au chargement si elle est encore mal placée, sinon la première brique mal placée, 0 quand le mur est terminé
 	int findTargetCell() {
+		SlotRecord notee = database.getSlotByColorAndValue(game.getLockedBrickColor(), game.getLockedBrickValue());
+		if (notee != null && notee.getCorrect() == 0)
+			return notee.getNumber();
 		Cursor mauvaises = database.queryIncorrectSlots();
 		int numero = mauvaises.moveToFirst() ? mauvaises.getInt(1) : 0;
 		mauvaises.close();
 		return numero;
 	}
 
-	// Révélation du mur après le délai ; en défi, le compte à rebours d'abord
+	// Révélation du mur après le délai ; au premier mur de la manche, les panneaux des joueurs et, en défi, le compte à rebours
 	void lancerApparition(int delai) {
-		if (gameMode == 3)
+		if (gameMode == 3 && !sansDelai)
 			handler.post(new CountdownStarter(this));
-		if (gameMode != 1)
+		if (gameMode != 1 && !sansDelai)
 			handler.post(new JoueursLayoutUpdater(this));
 		handler.postDelayed(new ElementsApparition(this), Math.max(0, delai));
 		handler.postDelayed(new BoutonsApparition(this), Math.max(0, delai) + 300);
@@ -1078,17 +1101,17 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 	// ----------------------------------------------------------------------------------------
 
 	int getPlayerCount() {
-		return Math.max(joueurs.size(), 2);
+		return joueurs.size();
 	}
 
-	Player getPlayer(byte position) {
-		return position >= 1 && position <= joueurs.size() ? joueurs.get(position - 1) : new Player("", "");
+	Participant getPlayer(byte position) {
+		return joueurs.get(position - 1);
 	}
 
-	// Position (1 à 4) d'un joueur d'après son identifiant ; le joueur local sans salle est le 1
+	// Position (1 à 4) d'un joueur d'après son identifiant dans la salle ; le joueur local sans salle est le 1
 	int positionOf(String joueur) {
 		for (int i = 0; i < joueurs.size(); i++)
-			if (joueurs.get(i).getPlayerId().equals(joueur))
+			if (joueurs.get(i).getParticipantId().equals(joueur))
 				return i + 1;
 		return 1;
 	}
@@ -1099,14 +1122,21 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 
 	void switchToPlayer(int joueur) {
 		activePlayer = joueur;
+		// Le mur terminé passe au joueur suivant, qui prépare le mur suivant
+		if (gameMode == 2 && positionOf(localPlayer) == joueur && game.getRemainingBricks() == 0)
+			preparerNiveauSuivant();
 	}
 
+	// Fin du tour : le bouton Joueur Suivant se grise, les autres joueurs passent aussi au suivant
 	void finishTurn(int joueur) {
 		nextPlayerButton.setActivated(false);
+		nextPlayerButton.setBackgroundColor(getResources().getColor(R.color.grisclair));
+		envoyer(new byte[] { 'T' });
 	}
 
 	void skipToNextPlayer() {
 		turnCounter = 0;
+		finishTurn(activePlayer);
 		handler.post(nextTurnRunnable);
 	}
 
@@ -1118,21 +1148,40 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 		return position / 10;
 	}
 
+	// Un mur réussi en défi : le compteur du joueur local augmente ; [0] = ce compteur
 	int[] getCompteurs() {
-		compteurs[0] = smileysLiberes;
-		return compteurs;
+		return new int[] { ++compteurs[positionOf(localPlayer) - 1] };
 	}
 
+	// Le compteur du joueur local est affiché dans son panneau et envoyé aux autres joueurs
 	void envoyerCompteur(byte compteur) {
+		afficherCompteur(positionOf(localPlayer));
+		envoyer(new byte[] { 'C', compteur });
 		// Le dernier compteur envoyé annonce la fin du défi
 		if (compteur >= 3)
 			pendingAction = 1;
 	}
 
+	// Murs réussis d'un joueur dans son panneau : le joueur n est à la place placeJoueurN, le 4 à la 4
+	void afficherCompteur(int position) {
+		int[] vues = { R.id.jeu_multijoueur_joueur_1_nb_smileys, R.id.jeu_multijoueur_joueur_2_nb_smileys, R.id.jeu_multijoueur_joueur_3_nb_smileys, R.id.jeu_multijoueur_joueur_4_nb_smileys };
+		int place = position == 1 ? placeJoueur1 : position == 2 ? placeJoueur2 : position == 3 ? placeJoueur3 : 4;
+		((TextView) findViewById(vues[place - 1])).setText(String.valueOf(compteurs[position - 1]));
+	}
+
+	// Un autre joueur a réussi son troisième mur : le défi se termine ici aussi, les résultats 5 s plus tard
+	void finirDefi() {
+		gameOver = true;
+		interactionsLocked = true;
+		chronometre.stop();
+		pendingAction = 1;
+		handler.post(gameOverRunnable);
+		handler.postDelayed(tacheFinDefiDifferee, 5000L);
+	}
+
 	// Classement du défi : [rang][0] = score, [rang][1] = position du joueur
 	int[][] getDefiScores() {
 		int[][] scores = new int[getPlayerCount()][2];
-		getCompteurs();
 		for (int i = 0; i < scores.length; i++) {
 			scores[i][0] = compteurs[i];
 			scores[i][1] = i + 1;
@@ -1148,7 +1197,48 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 	}
 
 	RoomConfig.Builder createRoomConfig() {
-		return RoomConfig.builder(this);
+		return RoomConfig.builder(this).setMessageReceivedListener(this);
+	}
+
+	// Message aux autres joueurs de la salle
+	void envoyer(byte[] message) {
+		if (salle != null)
+			for (Participant joueur : joueurs)
+				if (!joueur.getParticipantId().equals(localPlayer))
+					getGamesClient().sendReliableRealTimeMessage(null, message, salle.getRoomId(), joueur.getParticipantId());
+	}
+
+	// Le mur de l'équipe : 'M' puis les 36 briques (couleur * 10 + valeur) des emplacements 11 à 66
+	void envoyerMur() {
+		byte[] mur = new byte[37];
+		mur[0] = 'M';
+		for (int i = 0; i < 36; i++) {
+			SlotRecord emplacement = database.getSlot((i / 6 + 1) * 10 + i % 6 + 1);
+			mur[i + 1] = (byte) (emplacement.getColor() * 10 + emplacement.getValue());
+		}
+		envoyer(mur);
+	}
+
+	// Messages des autres joueurs : 'M' le mur de l'équipe, 'T' le tour passe, 'C' le compteur d'un joueur en défi
+	@Override
+	public void onRealTimeMessageReceived(RealTimeMessage message) {
+		byte[] donnees = message.getMessageData();
+		if (donnees[0] == 'M') {
+			for (int i = 0; i < 36; i++)
+				placerBrique(database.getSlot((i / 6 + 1) * 10 + i % 6 + 1), donnees[i + 1] / 10, donnees[i + 1] % 10);
+			game = database.getWall();
+			verifierMur();
+			refreshBoard();
+			afficherCompteurs();
+		} else if (donnees[0] == 'T')
+			handler.post(nextTurnRunnable);
+		else if (donnees[0] == 'C') {
+			int position = positionOf(message.getSenderParticipantId());
+			compteurs[position - 1] = donnees[1];
+			afficherCompteur(position);
+			if (donnees[1] >= 3)
+				finirDefi();
+		}
 	}
 
 	@Override
@@ -1163,7 +1253,15 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 	public void onLeftRoom(int statusCode, String roomId) {
 	}
 
+	// Salle pleine : les joueurs sont connus, dans l'ordre de la salle ; en équipe le joueur 1 crée le mur, puis la manche commence
 	@Override
 	public void onRoomConnected(int statusCode, Room room) {
+		salle = room;
+		joueurs = room.getParticipants();
+		localPlayer = room.getParticipantId(getGamesClient().getCurrentPlayerId());
+		activePlayer = 1;
+		if (gameMode == 2 && positionOf(localPlayer) == 1)
+			creerNiveau(true, 1);
+		startMultiplayerRound();
 	}
 }

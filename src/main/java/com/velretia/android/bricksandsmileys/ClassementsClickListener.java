@@ -24,8 +24,8 @@ class ClassementsClickListener implements View.OnClickListener {
             // The busy flag stops repeated taps from loading the leaderboards twice; it is set
             // before the call, and the last leaderboard callback clears it.
             if (!this.activite.leaderboardBusy) {
-                this.activite.loadLeaderboards();
                 this.activite.leaderboardBusy = true;
+                this.activite.loadLeaderboards();
             }
         } else {
             // Without that condition, the connect dialog is shown instead of the leaderboards.

@@ -1,5 +1,6 @@
-// Stand-in for RoomUpdateListener of Google Play games services (real-time multiplayer): told when
-// a room is created, joined, left or connected. Minimal for now; rooms are served in this process.
+// Stand-in for RoomUpdateListener of Google Play games services (real-time multiplayer): told (on the
+// main looper) when the stand-in GamesClient has created, joined or left a room for it, and when the
+// room is full and connected.
 package com.google.android.gms.games.multiplayer.realtime;
 
 public interface RoomUpdateListener {
