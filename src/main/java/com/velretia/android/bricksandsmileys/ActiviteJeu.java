@@ -736,15 +736,13 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 		refreshBoard();
 	}
 
-	// La brique notée au chargement si elle est encore mal placée, sinon la première brique mal placée, 0 quand le mur est terminé
+	// La place de la brique notée au chargement (mur repris), sinon la première brique mal placée, 0 quand le mur est terminé
 	int findTargetCell() {
 		SlotRecord notee = database.getSlotByColorAndValue(game.getLockedBrickColor(), game.getLockedBrickValue());
-		if (notee != null && notee.getCorrect() == 0)
-			return notee.getNumber();
 		Cursor mauvaises = database.queryIncorrectSlots();
 		int numero = mauvaises.moveToFirst() ? mauvaises.getInt(1) : 0;
 		mauvaises.close();
-		return numero;
+		return numero != 0 && notee != null ? notee.getNumber() : numero;
 	}
 
 	// Révélation du mur après le délai ; au premier mur de la manche, les panneaux des joueurs et, en défi, le compte à rebours

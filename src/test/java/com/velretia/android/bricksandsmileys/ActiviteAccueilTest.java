@@ -369,6 +369,23 @@ public class ActiviteAccueilTest {
 		assertEquals(0, shadowOf(notifications).size());
 	}
 
+	@Test
+	public void partieQuitteeRappeleeParNotification() {
+		tutorielFait();
+		Intent solo = new Intent(app, ActiviteJeu.class).putExtra("modedejeu", "1").putExtra("reprendrelapartie", "0");
+		ActivityController<ActiviteJeu> jeu = Robolectric.buildActivity(ActiviteJeu.class, solo).setup();
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+		assertTrue(jeu.get().boardReady);
+		jeu.pause();
+		ShadowAlarmManager alarmes = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+		ShadowAlarmManager.ScheduledAlarm alarme = alarmes.peekNextScheduledAlarm();
+		assertEquals(Notification.class.getName(), shadowOf(alarme.operation).getSavedIntent().getComponent().getClassName());
+		alarmes.fireAlarm(alarme);
+		idle();
+		NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		assertEquals(app.getString(R.string.rappel), shadowOf(shadowOf(notifications).getNotification(1)).getContentText().toString());
+	}
+
 	/** Dernier accès il y a tant de jours, puis l'alarme programmée sonne. */
 	private void declencher(ShadowAlarmManager alarmes, int jours) {
 		sql("UPDATE divers SET divers_valeur = ? WHERE divers_numero = 1", heureLocale() - jours * JOUR);
