@@ -429,6 +429,9 @@ public class ActiviteAccueilTest {
 		tutorielFait();
 		PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("vibrations", false).putBoolean("effetssonores", false).commit();
 		ActiviteAccueil accueil = demarrer();
+		// Le vibreur de Robolectric est partagé : un fil de retour tactile d'un test précédent a pu l'écrire.
+		Thread.sleep(300);
+		org.robolectric.shadows.ShadowVibrator.reset();
 		accueil.findViewById(R.id.accueil_boutique).performClick();
 		Thread.sleep(300);
 		assertEquals(0L, shadowOf(accueil.vibrator).getMilliseconds());
