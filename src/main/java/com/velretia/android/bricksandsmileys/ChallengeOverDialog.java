@@ -44,8 +44,6 @@ class ChallengeOverDialog extends Dialog {
             this.activity.defiOverDialog.setTitle(R.string.message_partie_defi_terminee_nouveau_record);
         }
         
-        this.activity.defiOverDialog.setTitle(R.string.message_partie_defi_terminee_game_over);
-        
         // Récupère les scores des joueurs
         
         int[][] scores = this.activity.getDefiScores();

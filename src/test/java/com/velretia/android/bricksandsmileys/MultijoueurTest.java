@@ -149,7 +149,10 @@ public class MultijoueurTest {
 			assertEquals("3", texte(jeu.defiOverDialog, R.id.message_partie_defi_terminee_joueur_1_score));
 			assertEquals(b.getPlayer((byte) 2).getDisplayName(), texte(jeu.defiOverDialog, R.id.message_partie_defi_terminee_joueur_2_nom));
 			assertEquals("0", texte(jeu.defiOverDialog, R.id.message_partie_defi_terminee_joueur_2_score));
+			assertEquals(jeu.getString(jeu.nouveauRecord ? R.string.message_partie_defi_terminee_nouveau_record : R.string.message_partie_defi_terminee_game_over),
+					shadowOf(jeu.defiOverDialog).getTitle().toString());
 		}
+		assertTrue(a.nouveauRecord);
 		// La ligne du joueur local est en gras ; seul le vainqueur est récompensé
 		assertTrue(gras(a.defiOverDialog, R.id.message_partie_defi_terminee_joueur_1_nom));
 		assertFalse(gras(b.defiOverDialog, R.id.message_partie_defi_terminee_joueur_1_nom));
