@@ -1222,12 +1222,16 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 	public void onRealTimeMessageReceived(RealTimeMessage message) {
 		byte[] donnees = message.getMessageData();
 		if (donnees[0] == 'M') {
+			boolean murTermine = game.getRemainingBricks() == 0;
 			for (int i = 0; i < 36; i++)
 				placerBrique(database.getSlot((i / 6 + 1) * 10 + i % 6 + 1), donnees[i + 1] / 10, donnees[i + 1] % 10);
 			game = database.getWall();
 			verifierMur();
 			refreshBoard();
 			afficherCompteurs();
+			// Le mur suivant, posé par le joueur suivant après un mur terminé : le jeu reprend ici aussi
+			if (murTermine && game.getRemainingBricks() > 0)
+				continuer();
 		} else if (donnees[0] == 'T')
 			handler.post(nextTurnRunnable);
 		else if (donnees[0] == 'C') {

@@ -3,10 +3,13 @@ package com.velretia.android.bricksandsmileys;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
@@ -30,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -47,10 +51,8 @@ public class MultijoueurTest {
 	public void preparer() throws Exception {
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.velretia.android.bricksandsmileys/" + R.raw.bruitagebouton), new ShadowMediaPlayer.MediaInfo(80, 0));
 		// Le stand-in garde ses salles et ses invitations d'un test à l'autre
-		for (String nom : new String[] { "rooms", "roomConfigs", "invitations", "invitationListeners" }) {
-			Field champ = GamesClient.class.getDeclaredField(nom);
-			champ.setAccessible(true);
-			Object valeur = champ.get(null);
+		for (String nom : new String[] { "rooms", "roomConfigs", "invitations", "invitationListeners", "scores" }) {
+			Object valeur = statique(nom);
 			if (valeur instanceof Map)
 				((Map<?, ?>) valeur).clear();
 			else
@@ -60,6 +62,9 @@ public class MultijoueurTest {
 
 	@After
 	public void fermer() {
+		// La connexion du stand-in vaut pour tout le processus
+		if (!ecrans.isEmpty())
+			ecrans.get(0).get().signOut();
 		for (ActivityController<ActiviteJeu> ecran : ecrans)
 			ecran.pause().stop().destroy();
 	}
@@ -160,6 +165,86 @@ public class MultijoueurTest {
 		assertEquals(pieces + 100, a.database.getPiece(1).getPoints());
 	}
 
+	@Test
+	public void enEquipeLeMurTermineVaAuJoueurSuivantQuiPoseLeMurSuivant() {
+		ActiviteJeu a = ecran("2", "false");
+		ActiviteJeu b = ecran("2", "true");
+		attendre(3000);
+		// Le joueur 1 finit le mur par un dernier coup : le joueur 2 prend la main
+		poser(a, 11, 1, 2, 12, 1, 1);
+		a.briques[11].performClick();
+		a.briques[12].performClick();
+		attendre(100);
+		assertEquals(1, a.smileysLiberes);
+		assertEquals(2, a.activePlayer);
+		assertEquals(2, b.activePlayer);
+		// ... et pose le mur suivant (niveau 2), que le premier écran affiche aussi
+		attendre(10000);
+		assertEquals(2, b.game.getLevel());
+		assertTrue(b.game.getRemainingBricks() > 0);
+		assertFalse(b.interactionsLocked);
+		for (int n = 11; n <= 66; n++)
+			if (n % 10 >= 1 && n % 10 <= 6)
+				assertEquals(brique(b, n), brique(a, n));
+		// Deux coups du joueur 2 sur ce mur, puis le joueur 1 y joue à son tour
+		for (int i = 0; i < 2; i++) {
+			int[] coup = coupPermis(b);
+			b.briques[coup[0]].performClick();
+			b.briques[coup[1]].performClick();
+			attendre(1000);
+		}
+		assertEquals(1, a.activePlayer);
+		int[] coup = coupPermis(a);
+		String avant = brique(b, coup[0]) + brique(b, coup[1]);
+		a.briques[coup[0]].performClick();
+		a.briques[coup[1]].performClick();
+		attendre(1000);
+		assertNotEquals(avant, brique(b, coup[0]) + brique(b, coup[1]));
+	}
+
+	@Test
+	public void enEquipeLeMurBloqueQuitteFinitLaPartieAvecRecordEtClassement() throws Exception {
+		ActiviteJeu a = ecran("2", "false");
+		ecran("2", "true");
+		attendre(3000);
+		a.beginUserInitiatedSignIn();
+		// 11-12 (valeur 2) place une brique et laisse 11 (2,2) et 22 (1,1) sans partenaire
+		poser(a, 11, 1, 2, 12, 2, 2, 22, 1, 1);
+		a.briques[11].performClick();
+		a.briques[12].performClick();
+		AlertDialog bloque = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(a.getString(R.string.jeu_partie_bloquee_titre), shadowOf(bloque).getTitle());
+		bloque.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		attendre(100);
+		// Fin comme en solo : record de l'équipe (mode 2) et score envoyé au classement équipe
+		int score = a.getScore();
+		assertTrue(score > 0);
+		assertTrue(a.gameOverDialog.isShowing());
+		assertEquals(a.getString(R.string.message_partie_terminee_nouveau_record), shadowOf(a.gameOverDialog).getTitle());
+		assertEquals(score, a.database.getRecord(2).getDureeMs());
+		assertEquals(0L, a.database.getRecord(1).getDureeMs());
+		assertEquals(1, a.database.getWall().isFinished());
+		assertEquals(Long.valueOf(score), ((Map<?, ?>) statique("scores")).get(a.getString(R.string.google_play_classement_equipe_id)));
+	}
+
+	@Test
+	public void enDefiLeMurBloqueAfficheLeMessageDuDefi() {
+		ActiviteJeu a = ecran("3", "false");
+		ActiviteJeu b = ecran("3", "false");
+		attendre(7000);
+		poser(a, 11, 1, 2, 12, 2, 2, 22, 1, 1);
+		a.briques[11].performClick();
+		a.briques[12].performClick();
+		attendre(100);
+		// Le message du défi bloqué, pas celui du solo (Quitter / Continuer) ; il n'a pas de bouton
+		assertTrue(a.gameOver);
+		assertTrue(a.blockedDefiDialog.isShowing());
+		assertEquals(a.getString(R.string.message_partie_defi_bloquee_titre), shadowOf(a.blockedDefiDialog).getTitle());
+		assertNotNull(a.blockedDefiDialog.findViewById(R.id.message_partie_defi_bloquee));
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		assertFalse(b.gameOver);
+	}
+
 	// Un écran de jeu lancé avec les extras de l'accueil
 	private ActiviteJeu ecran(String mode, String invitation) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActiviteJeu.class)
@@ -167,6 +252,12 @@ public class MultijoueurTest {
 		ActivityController<ActiviteJeu> ecran = Robolectric.buildActivity(ActiviteJeu.class, intent).setup();
 		ecrans.add(ecran);
 		return ecran.get();
+	}
+
+	private static Object statique(String nom) throws Exception {
+		Field champ = GamesClient.class.getDeclaredField(nom);
+		champ.setAccessible(true);
+		return champ.get(null);
 	}
 
 	private static void attendre(long ms) {
@@ -189,17 +280,27 @@ public class MultijoueurTest {
 
 	// Toutes les briques à leur place, puis la vérification qui suit un coup
 	private static void reussirMur(ActiviteJeu jeu) {
+		poser(jeu);
+		jeu.verifierMur();
+		jeu.verifierFin();
+	}
+
+	// Briques à leur place sauf les triplets (emplacement, couleur, valeur)
+	private static void poser(ActiviteJeu jeu, int... malPlacees) {
 		for (int numero = 11; numero <= 66; numero++) {
 			if (numero % 10 == 0 || numero % 10 > 6)
 				continue;
 			SlotRecord emplacement = jeu.database.getSlot(numero);
 			emplacement.setColor(emplacement.getEnsemble());
 			emplacement.setValue(emplacement.getCorrectValue());
-			emplacement.setCorrect(1);
+			for (int i = 0; i < malPlacees.length; i += 3)
+				if (malPlacees[i] == numero) {
+					emplacement.setColor(malPlacees[i + 1]);
+					emplacement.setValue(malPlacees[i + 2]);
+				}
+			emplacement.setCorrect(emplacement.getColor() == emplacement.getEnsemble() && emplacement.getValue() == emplacement.getCorrectValue() ? 1 : 0);
 			jeu.database.updateSlot(numero, emplacement);
 		}
-		jeu.verifierMur();
-		jeu.verifierFin();
 	}
 
 	private static String brique(ActiviteJeu jeu, int numero) {
