@@ -53,7 +53,7 @@ public class IabHelper {
 		Inventory inv = new Inventory();
 		String[] prices = {"0,99 €", "1,99 €", "3,99 €", "7,99 €"};
 		for (int i = 0; i < prices.length; i++) {
-			inv.skuMap.put("pieces_" + (i + 1), new SkuDetails("pieces_" + (i + 1), prices[i]));
+			inv.skuMap.put("pieces_" + (i + 1), new SkuDetails(prices[i]));
 		}
 		listener.onQueryInventoryFinished(new IabResult(BILLING_RESPONSE_RESULT_OK, "Inventaire chargé"), inv);
 	}

@@ -117,10 +117,6 @@ public class GamesClient implements GooglePlayServicesClient {
 		return new Intent("com.google.android.gms.games.VIEW_ACHIEVEMENTS");
 	}
 
-	public Intent getLeaderboardIntent(String leaderboardId) {
-		return new Intent("com.google.android.gms.games.VIEW_LEADERBOARD_SCORES").putExtra("com.google.android.gms.games.LEADERBOARD_ID", leaderboardId);
-	}
-
 	public Intent getAllLeaderboardsIntent() {
 		return new Intent("com.google.android.gms.games.VIEW_LEADERBOARDS");
 	}

@@ -16,9 +16,6 @@ public abstract class BaseGameActivity extends FragmentActivity {
 	private static boolean signedIn = false;
 	private GamesClient gamesClient;
 
-	protected BaseGameActivity() {
-	}
-
 	public abstract void onSignInFailed();
 
 	public abstract void onSignInSucceeded();

@@ -16,6 +16,7 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +46,7 @@ import com.google.android.gms.games.multiplayer.realtime.RoomUpdateListener;
 import com.google.example.games.basegameutils.BaseGameActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -268,7 +270,7 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 			for (int p = 1; p <= 6; p++) {
 				TextView brique = new TextView(this);
 				brique.setTag(e * 10 + p);
-				brique.setGravity(android.view.Gravity.CENTER);
+				brique.setGravity(Gravity.CENTER);
 				brique.setOnClickListener(this);
 				ensembles[e - 1].addView(brique, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
 				briques[e * 10 + p] = brique;
@@ -652,14 +654,12 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 	}
 
 	void startSoloRound() {
-		reprise = false;
 		levelReadyRunnable = new ActiviteJeuCallbackDemarrage(this);
 		resetGame();
 		startGame(1);
 	}
 
 	void startMultiplayerRound() {
-		reprise = false;
 		resetGame();
 		startGame(gameMode);
 	}
@@ -893,8 +893,7 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 
 	void refreshBoard() {
 		for (int e = 1; e <= 6; e++)
-			for (int p = 1; p <= 6; p++)
-				refreshBrique(database.getSlot(e * 10 + p));
+			refreshSmiley(e);
 	}
 
 	private void refreshBrique(SlotRecord emplacement) {
@@ -1184,7 +1183,7 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 			scores[i][0] = compteurs[i];
 			scores[i][1] = i + 1;
 		}
-		java.util.Arrays.sort(scores, (a, b) -> b[0] - a[0]);
+		Arrays.sort(scores, (a, b) -> b[0] - a[0]);
 		return scores;
 	}
 

@@ -15,7 +15,7 @@ class SmileyTutorialStartListener implements View.OnClickListener {
 				dialog.cancel();
 				// On retire l'ombre du premier Smiley...
 				dialog.activity.tutorialSmiley.setDisplayCount(-1);
-				dialog.activity.database.updateTutorial(dialog.activity.tutorialSmiley.getId(), dialog.activity.tutorialSmiley);
+				dialog.activity.database.updateTutorial(dialog.activity.tutorialSmiley.getNumber(), dialog.activity.tutorialSmiley);
 				dialog.activity.resumeAfterTutorial(index);
 			}
 }

@@ -40,7 +40,7 @@ class TutorialNextListener implements View.OnClickListener {
             
             this.tutorial.activity.tutorialBooster.setDisplayCount(-1);
             
-            this.tutorial.activity.database.updateTutorial(this.tutorial.activity.tutorialBooster.getId(), this.tutorial.activity.tutorialBooster);
+            this.tutorial.activity.database.updateTutorial(this.tutorial.activity.tutorialBooster.getNumber(), this.tutorial.activity.tutorialBooster);
             
             this.tutorial.activity.music.start();
             

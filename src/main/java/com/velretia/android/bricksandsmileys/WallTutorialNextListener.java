@@ -22,7 +22,7 @@ class WallTutorialNextListener implements View.OnClickListener {
 		if (flipper.getDisplayedChild() == 5) {
 			dialog.cancel();
 			dialog.activity.tutorialBrick.setDisplayCount(-1); // Disparaît
-			dialog.activity.database.updateTutorial(dialog.activity.tutorialBrick.getId(), dialog.activity.tutorialBrick);
+			dialog.activity.database.updateTutorial(dialog.activity.tutorialBrick.getNumber(), dialog.activity.tutorialBrick);
 			dialog.activity.music.start(); // On écoute la musique
 			
 		} else {

@@ -69,6 +69,9 @@ public class BoutiquePiecesTest {
 		toucher(boutique.mixupButton, MotionEvent.ACTION_UP);
 		assertEquals(app.getColor(R.color.violet), couleur(boutique.mixupButton));
 		// Vibreur coupé : seul le son suit le retour par Up ; rétabli : le retour arrière vibre.
+		// Le vibreur de Robolectric est partagé : un fil de retour tactile d'un test précédent a pu l'écrire.
+		Thread.sleep(300);
+		org.robolectric.shadows.ShadowVibrator.reset();
 		shadowOf(boutique).clickMenuItem(android.R.id.home);
 		assertEquals(ActiviteAccueil.class.getName(), shadowOf(boutique).getNextStartedActivity().getComponent().getClassName());
 		attendre(() -> shadowOf(boutique.mediaPlayer).getState() == ShadowMediaPlayer.State.STARTED);

@@ -110,7 +110,7 @@ public class EcransSecondairesTest {
 	}
 
 	@Test
-	public void reglesRetournentALAccueilOuAuJeu() {
+	public void reglesOuvertesDepuisLAccueilYRetournent() {
 		ActiviteAccueil accueil = Robolectric.buildActivity(ActiviteAccueil.class).setup().get();
 		shadowOf(accueil).clickMenuItem(R.id.action_accueil_regles);
 		ActiviteRegles regles = Robolectric.buildActivity(ActiviteRegles.class, shadowOf(accueil).getNextStartedActivity()).setup().get();
@@ -118,14 +118,7 @@ public class EcransSecondairesTest {
 		assertAccueil(shadowOf(regles).getNextStartedActivity());
 		retour(regles);
 		assertAccueil(shadowOf(regles).getNextStartedActivity());
-
-		// Ouvertes depuis le jeu (activite "1") : retour à la partie, reprise.
-		regles = Robolectric.buildActivity(ActiviteRegles.class, new Intent(app, ActiviteRegles.class).putExtra("activite", "1")).setup().get();
-		retour(regles);
-		Intent jeu = shadowOf(regles).getNextStartedActivity();
-		assertEquals(ActiviteJeu.class.getName(), jeu.getComponent().getClassName());
-		assertEquals("1", jeu.getStringExtra("modedejeu"));
-		assertEquals("1", jeu.getStringExtra("reprendrelapartie"));
+		// Ouvertes depuis le jeu (activite "1") : JeuSoloTest.reglesDepuisLeJeuPuisRetourAuMemeMur.
 	}
 
 	@Test
@@ -143,6 +136,9 @@ public class EcransSecondairesTest {
 		assertAccueil(shadowOf(preferences).getNextStartedActivity());
 
 		ActiviteRegles regles = Robolectric.buildActivity(ActiviteRegles.class, new Intent(app, ActiviteRegles.class).putExtra("activite", "0")).setup().get();
+		// Le vibreur de Robolectric est partagé : un fil de retour tactile d'un test précédent a pu l'écrire.
+		Thread.sleep(300);
+		org.robolectric.shadows.ShadowVibrator.reset();
 		retour(regles);
 		Thread.sleep(300);
 		assertEquals(0L, shadowOf(regles.vibrator).getMilliseconds());

@@ -370,6 +370,7 @@ public class JeuSoloTest {
 		ecranRegles.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		Intent retour = shadowOf(ecranRegles).getNextStartedActivity();
 		assertEquals(ActiviteJeu.class.getName(), retour.getComponent().getClassName());
+		assertEquals("1", retour.getStringExtra("modedejeu"));
 		assertEquals("1", retour.getStringExtra("reprendrelapartie"));
 		// La partie reprise : le même mur, son décompte et ses compteurs
 		ActiviteJeu reprise = lancer(retour).get();

@@ -1,5 +1,5 @@
 // Stand-in for OnInvitationReceivedListener of Google Play games services: told when an invitation
-// arrives in, or is removed from, the stand-in GamesClient's in-memory list.
+// arrives in the stand-in GamesClient's in-memory list (removals are not reported).
 package com.google.android.gms.games.multiplayer;
 
 public interface OnInvitationReceivedListener {

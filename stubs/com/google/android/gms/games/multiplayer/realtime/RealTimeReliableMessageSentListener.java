@@ -1,8 +1,7 @@
 // Stand-in for RealTimeReliableMessageSentListener of Google Play games services (real-time
-// multiplayer): the callback type of GamesClient.sendReliableRealTimeMessage. The stand-in never
-// calls it (the messages are handed over in this process).
+// multiplayer): only the type of GamesClient.sendReliableRealTimeMessage's callback, which the app
+// passes as null and the stand-in never calls (the messages are handed over in this process).
 package com.google.android.gms.games.multiplayer.realtime;
 
 public interface RealTimeReliableMessageSentListener {
-	void onRealTimeMessageSent(int statusCode, int tokenId, String recipientParticipantId);
 }
