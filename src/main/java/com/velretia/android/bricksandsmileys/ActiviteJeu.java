@@ -584,6 +584,8 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 	// ----------------------------------------------------------------------------------------
 
 	void pause() {
+		// Le mur est enregistré avec le temps joué depuis le dernier coup
+		database.updateWall(game);
 		paused = true;
 		tempsDemarre = false;
 		if (music.isPlaying())
@@ -639,6 +641,13 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 
 	void resetGame() {
 		handler.removeCallbacksAndMessages(null);
+		// La pause est quittée : commandes de retour, panneau de pause caché
+		paused = false;
+		findViewById(R.id.jeu_pause_layout).setVisibility(View.INVISIBLE);
+		boutonMixup.setVisibility(View.VISIBLE);
+		boutonOverride.setVisibility(View.VISIBLE);
+		boutonBackspace.setVisibility(View.VISIBLE);
+		restoreMainClaw();
 		gameOver = false;
 		interactionsLocked = true;
 		tempsDemarre = false;
@@ -808,8 +817,7 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 		alertDialog.setMessage(R.string.jeu_reussite_debloquee);
 		alertDialog.setPositiveButton(R.string.jeu_merci, new SuccessDialogListener(this));
 		alertDialog.show();
-		afficherReussite(smiley);
-		preparerNiveauSuivant();
+		afficherPremiereReussite(smiley);
 	}
 
 	// Premier succès avec un nouveau smiley : le didacticiel du smiley la première fois
@@ -964,9 +972,6 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 	// Messages 6 (pas ton tour), 7 (ton tour), 9 (joue d'abord), 10 (départ du défi)
 	void showMessage(int numero, Object parametre, byte duree, byte increment) {
 		int texte = numero == 6 ? R.string.message_jeu_6 : numero == 7 ? R.string.message_jeu_7 : numero == 9 ? R.string.message_jeu_9 : R.string.message_jeu_10;
-		MessageRecord message = database.getMessage(numero);
-		message.setDisplayCount(message.getDisplayCount() + 1);
-		database.updateMessage(message.getNumber(), message);
 		Toast.makeText(this, texte, duree == 2 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
 	}
 

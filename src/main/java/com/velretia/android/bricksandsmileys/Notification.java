@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.preference.PreferenceManager;
 
 /**
  * Récepteur affichant la notification de rappel.
@@ -13,11 +14,15 @@ import android.graphics.BitmapFactory;
 public class Notification extends BroadcastReceiver {
 
 	/**
-	 * Unlike BRRappel, this receiver checks neither the interval nor the notifications preference;
-	 * it posts on every broadcast it gets.
+	 * Unlike BRRappel, this receiver does not check the interval; like it, it posts only while the
+	 * notifications preference is on.
 	 */
 	@Override
 	public void onReceive(Context context, Intent intent) {
+
+		// On ne notifie que si l'utilisateur veut des notifications (préférences du jeu).
+
+		if (!PreferenceManager.getDefaultSharedPreferences(context).getBoolean("notifications", true)) return;
 
 		// On crée l'alerte: icônes (petite et grande), heure, titre et texte.
 

@@ -370,7 +370,7 @@ public class ActiviteAccueilTest {
 	}
 
 	@Test
-	public void partieQuitteeRappeleeParNotification() {
+	public void partieQuitteeRappeleeParNotification() throws Exception {
 		tutorielFait();
 		Intent solo = new Intent(app, ActiviteJeu.class).putExtra("modedejeu", "1").putExtra("reprendrelapartie", "0");
 		ActivityController<ActiviteJeu> jeu = Robolectric.buildActivity(ActiviteJeu.class, solo).setup();
@@ -380,9 +380,15 @@ public class ActiviteAccueilTest {
 		ShadowAlarmManager alarmes = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
 		ShadowAlarmManager.ScheduledAlarm alarme = alarmes.peekNextScheduledAlarm();
 		assertEquals(Notification.class.getName(), shadowOf(alarme.operation).getSavedIntent().getComponent().getClassName());
+		// Notifications désactivées dans les préférences : rien ; activées : le rappel
+		NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("notifications", false).commit();
 		alarmes.fireAlarm(alarme);
 		idle();
-		NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		assertEquals(0, shadowOf(notifications).size());
+		PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("notifications", true).commit();
+		alarme.operation.send();
+		idle();
 		assertEquals(app.getString(R.string.rappel), shadowOf(shadowOf(notifications).getNotification(1)).getContentText().toString());
 	}
 

@@ -238,10 +238,13 @@ public class JeuSoloTest {
 		assertEquals(1L, smiley.getTempsTotal());
 		assertEquals(1, smiley.getScore());
 		assertEquals(2, jeu.database.getPiece(1).getPoints());
-		assertEquals(app.getString(R.string.jeu_smiley_libere, 2), ShadowToast.getTextOfLatestToast());
-		// Premier succès : la réussite débloquée, vue une fois
+		// Premier succès : la réussite débloquée, vue une fois, et le didacticiel du premier smiley
 		assertEquals(app.getString(R.string.jeu_reussite_debloquee_titre), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
 		assertEquals(-1, jeu.database.getMessage(3).getDisplayCount());
+		Dialog didacticiel = ShadowDialog.getLatestDialog();
+		assertTrue(didacticiel instanceof SmileyTutorialDialog && didacticiel.isShowing());
+		didacticiel.findViewById(R.id.didacticiel_smiley_cest_parti).performClick();
+		assertEquals(app.getString(R.string.jeu_smiley_libere, 2), ShadowToast.getTextOfLatestToast());
 		attendre(10);
 		assertEquals("1", texte(jeu.smileyCountView));
 		assertEquals("2", texte(jeu.pieceCountView));
@@ -333,10 +336,13 @@ public class JeuSoloTest {
 		assertEquals(View.VISIBLE, jeu.boutonMixup.getVisibility());
 		jouer(jeu, 11, 12);
 		assertEquals(1, jeu.database.getSlot(11).getCorrect());
-		assertTrue(jeu.database.getWall().getDuration() <= duree + 2);
-		// Retour : la pause ; Recommencer : un nouveau mur
+		int joue = jeu.database.getWall().getDuration();
+		assertTrue(joue <= duree + 2);
+		// Retour : la pause, qui enregistre le temps joué depuis le coup ; Recommencer : un nouveau mur, jouable
+		attendre(5);
 		jeu.onKeyDown(KeyEvent.KEYCODE_BACK, null);
 		assertEquals(View.VISIBLE, pause.getVisibility());
+		assertTrue(jeu.database.getWall().getDuration() >= joue + 4);
 		jeu.findViewById(R.id.jeu_pause_recommencer).performClick();
 		cliquer(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
 		attendre(3);
@@ -344,7 +350,12 @@ public class JeuSoloTest {
 		assertEquals(2L, mur.getNumber());
 		assertEquals(30, mur.getCountdown());
 		assertTrue(mur.getRemainingBricks() > 7);
-		// Retour depuis la pause : l'accueil, la partie reste en cours
+		assertFalse(jeu.paused);
+		assertEquals(View.INVISIBLE, pause.getVisibility());
+		assertEquals(View.VISIBLE, jeu.boutonMixup.getVisibility());
+		assertEquals(View.VISIBLE, jeu.mainButton.getVisibility());
+		// Retour : la pause, puis l'accueil ; la partie reste en cours
+		jeu.onKeyDown(KeyEvent.KEYCODE_BACK, null);
 		jeu.onKeyDown(KeyEvent.KEYCODE_BACK, null);
 		assertEquals(ActiviteAccueil.class.getName(), shadowOf(jeu).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(jeu.isFinishing());

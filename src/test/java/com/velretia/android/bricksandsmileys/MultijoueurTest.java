@@ -82,11 +82,13 @@ public class MultijoueurTest {
 		assertEquals(1, a.activePlayer);
 		assertEquals(1, b.activePlayer);
 
-		// Le joueur 2 n'a pas la main : son booster est refusé (message 6)
+		// Le joueur 2 n'a pas la main : son booster est refusé (message 6), la table des messages reste telle quelle
 		int mixups = b.getBoosterCount(1);
+		int message6 = b.database.getMessage(6).getDisplayCount();
 		b.boutonMixup.performClick();
 		assertEquals(b.getString(R.string.message_jeu_6), ShadowToast.getTextOfLatestToast());
 		assertEquals(mixups, b.getBoosterCount(1));
+		assertEquals(message6, b.database.getMessage(6).getDisplayCount());
 		// ... Joueur Suivant aussi
 		b.nextPlayerButton.performClick();
 		assertEquals(1, b.activePlayer);
