@@ -459,7 +459,9 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 			// Après un coup, le joueur peut passer la main
 			nextPlayerButton.setActivated(true);
 			nextPlayerButton.setBackgroundColor(getResources().getColor(R.color.bleu));
-			handler.postDelayed(new TurnEndRunnable(this), 500);
+			// Le coup qui termine le mur ne compte pas dans le tour du joueur suivant
+			if (game.getRemainingBricks() > 0)
+				handler.postDelayed(new TurnEndRunnable(this), 500);
 		}
 	}
 
@@ -669,6 +671,12 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 	}
 
 	void startMultiplayerRound() {
+		// Une nouvelle manche d'équipe après la fin de partie : un nouveau mur (niveau 1), envoyé à l'équipe
+		if (gameMode == 2 && gameOver) {
+			creerNiveau(true, 1);
+			if (positionOf(localPlayer) != activePlayer)
+				envoyerMur();
+		}
 		resetGame();
 		startGame(gameMode);
 	}
@@ -1233,9 +1241,15 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 			verifierMur();
 			refreshBoard();
 			afficherCompteurs();
-			// Le mur suivant, posé par le joueur suivant après un mur terminé : le jeu reprend ici aussi
-			if (murTermine && game.getRemainingBricks() > 0)
+			// Le mur terminé par un coéquipier compte ici aussi ; le mur suivant, posé par le joueur suivant
+			// après un mur terminé : le jeu reprend ici aussi ; un mur bloqué finit la partie ici aussi
+			if (game.getRemainingBricks() == 0) {
+				if (!murTermine)
+					terminerNiveau();
+			} else if (murTermine)
 				continuer();
+			else if (murBloque())
+				afficherMurBloque();
 		} else if (donnees[0] == 'T')
 			handler.post(nextTurnRunnable);
 		else if (donnees[0] == 'C') {

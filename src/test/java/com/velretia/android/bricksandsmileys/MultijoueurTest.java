@@ -177,7 +177,9 @@ public class MultijoueurTest {
 		a.briques[11].performClick();
 		a.briques[12].performClick();
 		attendre(100);
+		// Le smiley libéré compte sur les deux écrans
 		assertEquals(1, a.smileysLiberes);
+		assertEquals(1, b.smileysLiberes);
 		assertEquals(2, a.activePlayer);
 		assertEquals(2, b.activePlayer);
 		// ... et pose le mur suivant (niveau 2), que le premier écran affiche aussi
@@ -188,7 +190,7 @@ public class MultijoueurTest {
 		for (int n = 11; n <= 66; n++)
 			if (n % 10 >= 1 && n % 10 <= 6)
 				assertEquals(brique(b, n), brique(a, n));
-		// Deux coups du joueur 2 sur ce mur, puis le joueur 1 y joue à son tour
+		// Deux coups du joueur 2 sur ce mur, puis le joueur 1 y joue à son tour, deux coups aussi
 		for (int i = 0; i < 2; i++) {
 			int[] coup = coupPermis(b);
 			b.briques[coup[0]].performClick();
@@ -202,12 +204,14 @@ public class MultijoueurTest {
 		a.briques[coup[1]].performClick();
 		attendre(1000);
 		assertNotEquals(avant, brique(b, coup[0]) + brique(b, coup[1]));
+		assertEquals(1, a.activePlayer);
+		assertEquals(1, b.activePlayer);
 	}
 
 	@Test
 	public void enEquipeLeMurBloqueQuitteFinitLaPartieAvecRecordEtClassement() throws Exception {
 		ActiviteJeu a = ecran("2", "false");
-		ecran("2", "true");
+		ActiviteJeu b = ecran("2", "true");
 		attendre(3000);
 		a.beginUserInitiatedSignIn();
 		// 11-12 (valeur 2) place une brique et laisse 11 (2,2) et 22 (1,1) sans partenaire
@@ -227,6 +231,26 @@ public class MultijoueurTest {
 		assertEquals(0L, a.database.getRecord(1).getDureeMs());
 		assertEquals(1, a.database.getWall().isFinished());
 		assertEquals(Long.valueOf(score), ((Map<?, ?>) statique("scores")).get(a.getString(R.string.google_play_classement_equipe_id)));
+		// Le coéquipier reçoit le mur bloqué : le même message, puis sa fin de partie
+		AlertDialog bloqueB = ShadowAlertDialog.getLatestAlertDialog();
+		assertNotEquals(bloque, bloqueB);
+		assertEquals(b.getString(R.string.jeu_partie_bloquee_titre), shadowOf(bloqueB).getTitle());
+		bloqueB.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		attendre(100);
+		assertTrue(b.gameOverDialog.isShowing());
+		assertEquals(score, b.getScore());
+		// Jouer chez le coéquipier, qui n'a pas la main : une nouvelle manche sur un nouveau mur (niveau 1), envoyé au joueur 1
+		long numero = b.database.getWall().getNumber();
+		b.gameOverDialog.findViewById(R.id.message_partie_terminee_jouer).performClick();
+		attendre(3000);
+		assertEquals(numero + 1, b.database.getWall().getNumber());
+		assertEquals(1, b.game.getLevel());
+		assertFalse(b.gameOver);
+		assertFalse(b.interactionsLocked);
+		coupPermis(b);
+		for (int n = 11; n <= 66; n++)
+			if (n % 10 >= 1 && n % 10 <= 6)
+				assertEquals(brique(a, n), brique(b, n));
 	}
 
 	@Test
