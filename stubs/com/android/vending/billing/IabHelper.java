@@ -58,10 +58,6 @@ public class IabHelper {
 		listener.onQueryInventoryFinished(new IabResult(BILLING_RESPONSE_RESULT_OK, "Inventaire chargé"), inv);
 	}
 
-	public void launchPurchaseFlow(Activity act, String sku, int requestCode, OnIabPurchaseFinishedListener listener) {
-		launchPurchaseFlow(act, sku, requestCode, listener, "");
-	}
-
 	public void launchPurchaseFlow(Activity act, String sku, int requestCode, OnIabPurchaseFinishedListener listener, String extraData) {
 		if (grantNextPurchase) {
 			grantNextPurchase = false;

@@ -20,7 +20,6 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.android.vending.billing.IabHelper;
-import com.google.analytics.tracking.android.Fields;
 import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.google.analytics.tracking.android.MapBuilder;
 import com.google.analytics.tracking.android.Tracker;
@@ -70,7 +69,7 @@ public class ActiviteBoutique extends Activity {
 		super.onCreate(savedInstanceState);
 
 		tracker = GoogleAnalytics.getInstance(this).getTracker("UA-XXXXXXXX-X");
-		tracker.set(Fields.SCREEN_NAME, "Activité Boutique");
+		tracker.set("&cd", "Activité Boutique");
 		tracker.send(MapBuilder.createAppView().build());
 
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);

@@ -33,7 +33,6 @@ import android.widget.ViewFlipper;
 import com.android.vending.billing.IabHelper;
 import com.google.ads.AdRequest;
 import com.google.ads.InterstitialAd;
-import com.google.analytics.tracking.android.Fields;
 import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.google.analytics.tracking.android.MapBuilder;
 import com.google.analytics.tracking.android.Tracker;
@@ -210,7 +209,7 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 		super.onCreate(savedInstanceState);
 
 		analyticsTracker = GoogleAnalytics.getInstance(this).getTracker("UA-XXXXXXXX-X");
-		analyticsTracker.set(Fields.SCREEN_NAME, "Activité Jeu");
+		analyticsTracker.set("&cd", "Activité Jeu");
 		analyticsTracker.send(MapBuilder.createAppView().build());
 
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -239,9 +238,6 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 		clickSound = MediaPlayer.create(this, R.raw.bruitagebouton);
 		longVibrationSound = MediaPlayer.create(this, R.raw.bruitagebouton);
 		music = MediaPlayer.create(this, R.raw.bruitagebouton);
-		// Sans effets sonores, la musique reste muette
-		if (!preferences.getBoolean("effetssonores", true))
-			music.setVolume(0f, 0f);
 		adManager = new InterstitialAd(this, "ca-app-pub-XXXXXXXX");
 
 		mainButton = findViewById(R.id.jeu_pause);
@@ -897,10 +893,7 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 		email.setType("message/rfc822");
 		email.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.application_nom));
 		email.putExtra(Intent.EXTRA_TEXT, Build.MANUFACTURER + " " + Build.MODEL + " - Android " + Build.VERSION.RELEASE);
-		try {
-			startActivity(Intent.createChooser(email, getString(R.string.application_nom)));
-		} catch (Exception ignored) {
-		}
+		startActivity(Intent.createChooser(email, getString(R.string.application_nom)));
 	}
 
 	// ----------------------------------------------------------------------------------------
@@ -928,8 +921,6 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 
 	// Compteurs de la partie
 	void refreshView() {
-		if (game == null)
-			return;
 		afficherCompteurs();
 		afficherBoosters();
 		displayTime();

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.vending.billing.IabHelper;
-import com.google.analytics.tracking.android.Fields;
 import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.google.analytics.tracking.android.MapBuilder;
 import com.google.analytics.tracking.android.Tracker;
@@ -61,7 +60,7 @@ public class ActivitePieces extends Activity {
 		super.onCreate(savedInstanceState);
 
 		tracker = GoogleAnalytics.getInstance(this).getTracker("UA-XXXXXXXX-X");
-		tracker.set(Fields.SCREEN_NAME, "Activité Pièces");
+		tracker.set("&cd", "Activité Pièces");
 		tracker.send(MapBuilder.createAppView().build());
 
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);

@@ -20,8 +20,6 @@ class BoutiquePurchaseFinishedListener implements OnIabPurchaseFinishedListener 
         if (activiteBoutique.billingHelper != null) {
             if (resultatAchat.isFailure()) {
                 activiteBoutique.logError("Erreur lors de l'achat : " + resultatAchat);
-                // L'achat en attente est abandonné
-                activiteBoutique.pendingMode = 0;
             } else {
                 Log.d("achat", "Purchase successful.");
                 //si l'achat a réussi, alors on ajoute les pièces correspondantes

@@ -83,14 +83,14 @@ public class ActiviteAccueilTest {
 
 	@Test
 	public void compteursEtBoutonReprendreLusDansLaBase() {
-		sql("UPDATE piece SET piece_nombre = ? WHERE piece_type = 1", 250);
+		sql("UPDATE piece SET piece_nombre = ? WHERE piece_type = ?", 250, 1);
 		sql("UPDATE booster SET booster_nombre = ? WHERE booster_type = ?", 7, 1);
 		sql("UPDATE booster SET booster_nombre = ? WHERE booster_type = ?", 0, 2);
 		sql("UPDATE booster SET booster_nombre = ? WHERE booster_type = ?", 4, 3);
 		// Smiley 1 (1 smiley) libéré en solo, smiley 9 (2 smileys) libéré trois fois en équipe : 3 smileys.
-		sql("UPDATE smiley SET smiley_nb_liberations_solo = 1 WHERE smiley_numero = 1");
-		sql("UPDATE smiley SET smiley_nb_liberations_equipe = 3 WHERE smiley_numero = 9");
-		sql("UPDATE mur SET mur_en_cours = 1, mur_termine = 0");
+		sql("UPDATE smiley SET smiley_nb_liberations_solo = ? WHERE smiley_numero = ?", 1, 1);
+		sql("UPDATE smiley SET smiley_nb_liberations_equipe = ? WHERE smiley_numero = ?", 3, 9);
+		sql("UPDATE mur SET mur_en_cours = ?, mur_termine = ?", 1, 0);
 		ActiviteAccueil accueil = demarrer();
 		// Partie en cours mais didacticiel pas encore fait : pas de bouton Reprendre.
 		assertEquals(View.GONE, accueil.findViewById(R.id.accueil_reprendre_image).getVisibility());
@@ -115,7 +115,7 @@ public class ActiviteAccueilTest {
 		accueil.findViewById(R.id.accueil_solo).performClick();
 		assertJeu(suivante(accueil), "1", "0", "false");
 
-		sql("UPDATE mur SET mur_en_cours = 1, mur_termine = 0");
+		sql("UPDATE mur SET mur_en_cours = ?, mur_termine = ?", 1, 0);
 		accueil = demarrer();
 		accueil.findViewById(R.id.accueil_solo).performClick();
 		AlertDialog dialogue = dernierAlert(R.string.message_reprendre_la_partie_titre);
@@ -135,12 +135,12 @@ public class ActiviteAccueilTest {
 		ActiviteAccueil accueil = demarrer();
 		Dialog didacticiel = ShadowDialog.getLatestDialog();
 		assertTrue(didacticiel instanceof DidacticielDialog && didacticiel.isShowing());
-		assertEquals(1L, valeur("SELECT divers_valeur FROM divers WHERE divers_numero = 2"));
+		assertEquals(1L, valeur("SELECT divers_valeur FROM divers WHERE divers_numero = ?", "2"));
 
 		didacticiel.findViewById(R.id.didacticiel_billy_cest_parti).performClick();
 		assertJeu(suivante(accueil), "1", "0", "false");
 		assertFalse(didacticiel.isShowing());
-		assertEquals(-1L, valeur("SELECT didacticiel_nb_affichage FROM didacticiel WHERE didacticiel_numero = 1"));
+		assertEquals(-1L, valeur("SELECT didacticiel_nb_affichage FROM didacticiel WHERE didacticiel_numero = ?", "1"));
 		demarrer();
 		assertEquals(1, ShadowDialog.getShownDialogs().size());
 	}
@@ -148,12 +148,12 @@ public class ActiviteAccueilTest {
 	@Test
 	public void demandeDeNotationAuQuatriemeAcces() {
 		tutorielFait();
-		sql("UPDATE message SET message_nb_affichage = 2 WHERE message_numero = 4");
+		sql("UPDATE message SET message_nb_affichage = ? WHERE message_numero = ?", 2, 4);
 		demarrer();
-		assertEquals(3L, valeur("SELECT message_nb_affichage FROM message WHERE message_numero = 4"));
+		assertEquals(3L, valeur("SELECT message_nb_affichage FROM message WHERE message_numero = ?", "4"));
 		assertTrue(ShadowDialog.getShownDialogs().isEmpty());
 		demarrer();
-		assertEquals(4L, valeur("SELECT message_nb_affichage FROM message WHERE message_numero = 4"));
+		assertEquals(4L, valeur("SELECT message_nb_affichage FROM message WHERE message_numero = ?", "4"));
 		ViewFlipper pages = ShadowDialog.getLatestDialog().findViewById(R.id.message_avis_flipper);
 		assertEquals(1, pages.getDisplayedChild());
 	}
@@ -163,26 +163,26 @@ public class ActiviteAccueilTest {
 		// Fuseau loin d'UTC : l'heure mémorisée et l'heure comparée doivent être la même heure locale.
 		TimeZone.setDefault(TimeZone.getTimeZone("GMT+14:00"));
 		tutorielFait();
-		sql("UPDATE divers SET divers_valeur = ? WHERE divers_numero = 1", heureLocale() - JOUR);
+		sql("UPDATE divers SET divers_valeur = ? WHERE divers_numero = ?", heureLocale() - JOUR, 1);
 		ActiviteAccueil accueil = demarrer();
 		clic(dernierAlert(R.string.message_pieces_offertes_titre), AlertDialog.BUTTON_NEUTRAL);
-		assertEquals(3L, valeur("SELECT piece_nombre FROM piece WHERE piece_type = 1"));
+		assertEquals(3L, valeur("SELECT piece_nombre FROM piece WHERE piece_type = ?", "1"));
 		assertEquals("3", texte(accueil, R.id.accueil_pieces_nb));
-		assertEquals(heureLocale(), valeur("SELECT divers_valeur FROM divers WHERE divers_numero = 1"), 60000);
+		assertEquals(heureLocale(), valeur("SELECT divers_valeur FROM divers WHERE divers_numero = ?", "1"), 60000);
 
 		// Le même jour, pas de nouveau cadeau.
 		demarrer();
 		assertEquals(1, ShadowDialog.getShownDialogs().size());
-		assertEquals(3L, valeur("SELECT piece_nombre FROM piece WHERE piece_type = 1"));
+		assertEquals(3L, valeur("SELECT piece_nombre FROM piece WHERE piece_type = ?", "1"));
 	}
 
 	@Test
 	public void plusAucunBoosterProposeLaConnexionUneFois() {
 		tutorielFait();
-		sql("UPDATE booster SET booster_nombre = 0");
+		sql("UPDATE booster SET booster_nombre = ?", 0);
 		ActiviteAccueil accueil = demarrer();
 		clic(dernierAlert(R.string.message_connexion_google_plus_reussites_titre), AlertDialog.BUTTON_NEGATIVE);
-		assertEquals(-1L, valeur("SELECT message_nb_affichage FROM message WHERE message_numero = 6"));
+		assertEquals(-1L, valeur("SELECT message_nb_affichage FROM message WHERE message_numero = ?", "6"));
 		assertFalse(accueil.isSignedIn());
 		assertNull(suivante(accueil));
 		demarrer();
@@ -226,7 +226,7 @@ public class ActiviteAccueilTest {
 		Dialog avis = notation(accueil);
 		avis.findViewById(R.id.message_avis_navigation).performClick();
 		assertFalse(avis.isShowing());
-		assertEquals(0L, valeur("SELECT message_nb_affichage FROM message WHERE message_numero = 4"));
+		assertEquals(0L, valeur("SELECT message_nb_affichage FROM message WHERE message_numero = ?", "4"));
 		assertNull(suivante(accueil));
 
 		// Non, puis e-mail avec les caractéristiques de l'appareil : la demande ne reviendra plus.
@@ -239,16 +239,16 @@ public class ActiviteAccueilTest {
 		assertEquals("mailto:contact@studio.example", email.getDataString());
 		assertTrue(email.getStringExtra(Intent.EXTRA_TEXT).contains("Version de l'application : 1.0"));
 		assertTrue(email.getStringExtra(Intent.EXTRA_TEXT).contains("Version d'android : " + android.os.Build.VERSION.RELEASE));
-		assertEquals(-1L, valeur("SELECT message_nb_affichage FROM message WHERE message_numero = 4"));
+		assertEquals(-1L, valeur("SELECT message_nb_affichage FROM message WHERE message_numero = ?", "4"));
 
 		// Oui, puis noter : la fiche du jeu dans le store.
-		sql("UPDATE message SET message_nb_affichage = 2 WHERE message_numero = 4");
+		sql("UPDATE message SET message_nb_affichage = ? WHERE message_numero = ?", 2, 4);
 		avis = notation(accueil);
 		avis.findViewById(R.id.message_avis_reponse_positive).performClick();
 		assertEquals(2, ((ViewFlipper) avis.findViewById(R.id.message_avis_flipper)).getDisplayedChild());
 		avis.findViewById(R.id.message_avis_noter_jeu).performClick();
 		assertEquals("market://details?id=com.velretia.android.bricksandsmileys", suivante(accueil).getDataString());
-		assertEquals(-1L, valeur("SELECT message_nb_affichage FROM message WHERE message_numero = 4"));
+		assertEquals(-1L, valeur("SELECT message_nb_affichage FROM message WHERE message_numero = ?", "4"));
 	}
 
 	// ------------------------------------------------------------------------------------
@@ -292,7 +292,7 @@ public class ActiviteAccueilTest {
 		// Solo : le record local dépasse le score en ligne ; équipe : le score en ligne dépasse le record local.
 		long soloLocal = distant(services, solo) + 1000;
 		long equipeEnLigne = distant(services, equipe) + 500;
-		sql("UPDATE record SET record_score = ? WHERE record_type = 1", soloLocal);
+		sql("UPDATE record SET record_score = ? WHERE record_type = ?", soloLocal, 1);
 		services.submitScore(equipe, equipeEnLigne);
 
 		accueil.findViewById(R.id.accueil_classements).performClick();
@@ -300,7 +300,7 @@ public class ActiviteAccueilTest {
 		assertEquals("com.google.android.gms.games.VIEW_LEADERBOARDS", suivante(accueil).getAction());
 		assertNull(suivante(accueil));
 		assertEquals(soloLocal, distant(services, solo));
-		assertEquals(equipeEnLigne, valeur("SELECT record_score FROM record WHERE record_type = 2"));
+		assertEquals(equipeEnLigne, valeur("SELECT record_score FROM record WHERE record_type = ?", "2"));
 		// Une fois connecté, le bouton rouvre les classements à chaque fois.
 		for (int fois = 0; fois < 2; fois++) {
 			accueil.findViewById(R.id.accueil_classements).performClick();
@@ -353,7 +353,7 @@ public class ActiviteAccueilTest {
 		assertEquals(1, shadowOf(notifications).size());
 		android.app.Notification rappel = shadowOf(notifications).getNotification(1);
 		assertEquals(accueil.getString(R.string.rappel), shadowOf(rappel).getContentText().toString());
-		assertEquals(2L, valeur("SELECT divers_valeur FROM divers WHERE divers_numero = 5"));
+		assertEquals(2L, valeur("SELECT divers_valeur FROM divers WHERE divers_numero = ?", "5"));
 
 		// Réglage 2 : huit jours ; cinq ne suffisent plus, neuf oui.
 		notifications.cancelAll();
@@ -394,7 +394,7 @@ public class ActiviteAccueilTest {
 
 	/** Dernier accès il y a tant de jours, puis l'alarme programmée sonne. */
 	private void declencher(ShadowAlarmManager alarmes, int jours) {
-		sql("UPDATE divers SET divers_valeur = ? WHERE divers_numero = 1", heureLocale() - jours * JOUR);
+		sql("UPDATE divers SET divers_valeur = ? WHERE divers_numero = ?", heureLocale() - jours * JOUR, 1);
 		alarmes.fireAlarm(alarmes.peekNextScheduledAlarm());
 		idle();
 	}
@@ -406,23 +406,24 @@ public class ActiviteAccueilTest {
 	@Test
 	public void couleursAuToucherDeChaqueTuile() {
 		tutorielFait();
-		sql("UPDATE mur SET mur_en_cours = 1, mur_termine = 0");
+		sql("UPDATE mur SET mur_en_cours = ?, mur_termine = ?", 1, 0);
 		ActiviteAccueil accueil = demarrer();
+		// Une tuile par écouteur ; deux pour l'équipe et le défi, qui assombrissent leur image dès 15 boosters (dernière colonne).
 		int[][] tuiles = {
-				{ R.id.accueil_pieces, R.id.accueil_pieces_nb, R.color.violet_sombre, R.color.violet },
-				{ R.id.accueil_pieces, R.id.accueil_pieces_image, R.color.violet_sombre, R.color.violet },
-				{ R.id.accueil_boosters, R.id.accueil_mixup_nb, R.color.vert_sombre, R.color.vert },
-				{ R.id.accueil_boosters, R.id.accueil_override_image, R.color.jaune_sombre, R.color.jaune },
-				{ R.id.accueil_boosters, R.id.accueil_backspace_nb, R.color.orange_sombre, R.color.orange },
-				{ R.id.accueil_solo, R.id.accueil_solo, R.color.vert_sombre, R.color.vert },
-				{ R.id.accueil_equipe, R.id.accueil_equipe_nb, R.color.orange_sombre, R.color.orange },
-				{ R.id.accueil_defi, R.id.accueil_defi_nb, R.color.rouge_sombre, R.color.rouge },
-				{ R.id.accueil_smileys, R.id.accueil_smileys, R.color.jaune_sombre, R.color.jaune },
-				{ R.id.accueil_reussites, R.id.accueil_reussites, R.color.violet_sombre, R.color.violet },
-				{ R.id.accueil_classements, R.id.accueil_classements, R.color.bleu_sombre, R.color.bleu },
-				{ R.id.accueil_boutique, R.id.accueil_boutique, R.color.vert_sombre, R.color.vert },
-				{ R.id.accueil_reprendre_image, R.id.accueil_reprendre_image, R.color.vert_sombre, R.color.vert } };
+				{ R.id.accueil_pieces, R.id.accueil_pieces_nb, R.color.violet_sombre, R.color.violet, 5 },
+				{ R.id.accueil_boosters, R.id.accueil_mixup_nb, R.color.vert_sombre, R.color.vert, 5 },
+				{ R.id.accueil_solo, R.id.accueil_solo, R.color.vert_sombre, R.color.vert, 5 },
+				{ R.id.accueil_equipe, R.id.accueil_equipe_nb, R.color.orange_sombre, R.color.orange, 14 },
+				{ R.id.accueil_equipe, R.id.accueil_equipe_image, R.color.orange_sombre, R.color.orange, 15 },
+				{ R.id.accueil_defi, R.id.accueil_defi_nb, R.color.rouge_sombre, R.color.rouge, 14 },
+				{ R.id.accueil_defi, R.id.accueil_defi_image, R.color.rouge_sombre, R.color.rouge, 15 },
+				{ R.id.accueil_smileys, R.id.accueil_smileys, R.color.jaune_sombre, R.color.jaune, 5 },
+				{ R.id.accueil_reussites, R.id.accueil_reussites, R.color.violet_sombre, R.color.violet, 5 },
+				{ R.id.accueil_classements, R.id.accueil_classements, R.color.bleu_sombre, R.color.bleu, 5 },
+				{ R.id.accueil_boutique, R.id.accueil_boutique, R.color.vert_sombre, R.color.vert, 5 },
+				{ R.id.accueil_reprendre_image, R.id.accueil_reprendre_image, R.color.vert_sombre, R.color.vert, 5 } };
 		for (int[] tuile : tuiles) {
+			sql("UPDATE booster SET booster_nombre = ?", tuile[4]);
 			toucher(accueil.findViewById(tuile[0]), MotionEvent.ACTION_DOWN);
 			assertEquals(accueil.getResources().getColor(tuile[2]), couleur(accueil.findViewById(tuile[1])));
 			toucher(accueil.findViewById(tuile[0]), MotionEvent.ACTION_UP);
@@ -474,16 +475,16 @@ public class ActiviteAccueilTest {
 		base.close();
 	}
 
-	private long valeur(String requete) {
+	private long valeur(String requete, String... valeurs) {
 		GameDatabase base = new GameDatabase(app);
 		SQLiteDatabase bdd = base.openDatabase();
-		long v = DatabaseUtils.longForQuery(bdd, requete, null);
+		long v = DatabaseUtils.longForQuery(bdd, requete, valeurs);
 		base.close();
 		return v;
 	}
 
 	private void tutorielFait() {
-		sql("UPDATE didacticiel SET didacticiel_nb_affichage = -1 WHERE didacticiel_numero = 1");
+		sql("UPDATE didacticiel SET didacticiel_nb_affichage = ? WHERE didacticiel_numero = ?", -1, 1);
 	}
 
 	private static long heureLocale() {

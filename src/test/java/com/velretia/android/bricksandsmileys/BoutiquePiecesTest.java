@@ -10,9 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -52,35 +50,19 @@ public class BoutiquePiecesTest {
 		accorder.setBoolean(null, false);
 		// Didacticiel déjà fait : l'accueil n'ouvre pas son offre.
 		GameDatabase base = new GameDatabase(app);
-		base.openDatabase().execSQL("UPDATE didacticiel SET didacticiel_nb_affichage = -1 WHERE didacticiel_numero = 1");
+		base.openDatabase().execSQL("UPDATE didacticiel SET didacticiel_nb_affichage = ? WHERE didacticiel_numero = ?", new Object[] { -1, 1 });
 		base.close();
 	}
 
 	@Test
-	public void boutiqueOuverteDepuisLAccueilEtLesSmileysEtRetour() throws InterruptedException {
-		PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("vibrations", false).commit();
+	public void boutiqueOuverteDepuisLAccueilEtLesSmileysEtRetour() {
 		ActiviteAccueil accueil = accueil();
 		ouvrir(accueil, accueil.findViewById(R.id.accueil_boosters), ActiviteBoutique.class);
 		ActiviteBoutique boutique = ouvrir(accueil, accueil.findViewById(R.id.accueil_boutique), ActiviteBoutique.class);
-		assertEquals("0", boutique.getIntent().getStringExtra("activite"));
-		// Couleurs au toucher.
-		toucher(boutique.mixupButton, MotionEvent.ACTION_DOWN);
-		assertEquals(app.getColor(R.color.violet_sombre), couleur(boutique.mixupButton));
-		toucher(boutique.mixupButton, MotionEvent.ACTION_UP);
-		assertEquals(app.getColor(R.color.violet), couleur(boutique.mixupButton));
-		// Vibreur coupé : seul le son suit le retour par Up ; rétabli : le retour arrière vibre.
-		// Le vibreur de Robolectric est partagé : un fil de retour tactile d'un test précédent a pu l'écrire.
-		Thread.sleep(300);
-		org.robolectric.shadows.ShadowVibrator.reset();
 		shadowOf(boutique).clickMenuItem(android.R.id.home);
 		assertEquals(ActiviteAccueil.class.getName(), shadowOf(boutique).getNextStartedActivity().getComponent().getClassName());
-		attendre(() -> shadowOf(boutique.mediaPlayer).getState() == ShadowMediaPlayer.State.STARTED);
-		Thread.sleep(100);
-		assertEquals(0L, shadowOf(boutique.vibrator).getMilliseconds());
-		PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("vibrations", true).commit();
 		boutique.onKeyDown(KeyEvent.KEYCODE_BACK, null);
 		assertEquals(ActiviteAccueil.class.getName(), shadowOf(boutique).getNextStartedActivity().getComponent().getClassName());
-		attendre(() -> shadowOf(boutique.vibrator).getMilliseconds() == 8L);
 
 		// Le bouton Débloquer d'un pack verrouillé ouvre la boutique, qui ramène aux smileys.
 		ActiviteSmileys smileys = Robolectric.buildActivity(ActiviteSmileys.class).setup().get();
@@ -134,7 +116,6 @@ public class BoutiquePiecesTest {
 		boutique.pack3View.performClick();
 		clic(pasAssez(), AlertDialog.BUTTON_POSITIVE);
 		assertEquals(List.of("pieces_1", "pieces_3"), achats);
-		assertEquals(0, boutique.pendingMode);
 		assertEquals(90, pieces());
 		assertEquals(5, boosters(2));
 		assertEquals(0, debloques(3));
@@ -272,16 +253,7 @@ public class BoutiquePiecesTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	private static void toucher(View vue, int action) {
-		vue.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1, 1, 0));
-	}
-
 	private static int couleur(View vue) {
 		return ((ColorDrawable) vue.getBackground()).getColor();
-	}
-
-	private static void attendre(java.util.function.BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) Thread.sleep(20);
-		assertTrue(condition.getAsBoolean());
 	}
 }

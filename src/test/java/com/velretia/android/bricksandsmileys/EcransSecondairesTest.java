@@ -46,9 +46,9 @@ public class EcransSecondairesTest {
 
 	@Test
 	public void smileysPagesEtEmplacementsDepuisLaBase() {
-		sql("UPDATE smiley SET smiley_nb_liberations_solo = 1, smiley_nb_liberations_defi = 2 WHERE smiley_numero = 2");
-		sql("UPDATE smiley SET smiley_debloque = 1 WHERE smiley_numero_pack = 2");
-		sql("UPDATE smiley SET smiley_nb_liberations_equipe = 1 WHERE smiley_numero = 30");
+		sql("UPDATE smiley SET smiley_nb_liberations_solo = ?, smiley_nb_liberations_defi = ? WHERE smiley_numero = ?", 1, 2, 2);
+		sql("UPDATE smiley SET smiley_debloque = ? WHERE smiley_numero_pack = ?", 1, 2);
+		sql("UPDATE smiley SET smiley_nb_liberations_equipe = ? WHERE smiley_numero = ?", 1, 30);
 		ActiviteSmileys smileys = ouvrirSmileys();
 		PagerAdapter pages = ((ViewPager) smileys.findViewById(R.id.pager)).getAdapter();
 		assertEquals(4, pages.getCount());
@@ -91,7 +91,7 @@ public class EcransSecondairesTest {
 
 	@Test
 	public void descriptionDUnSmileyPuisRetourALAccueil() {
-		sql("UPDATE smiley SET smiley_nb_liberations_solo = 1 WHERE smiley_numero = 2");
+		sql("UPDATE smiley SET smiley_nb_liberations_solo = ? WHERE smiley_numero = ?", 1, 2);
 		ActiviteSmileys smileys = ouvrirSmileys();
 		page(smileys, 0).findViewById(R.id.smileys_smiley_2_image).performClick();
 		AlertDialog description = ShadowAlertDialog.getLatestAlertDialog();
@@ -173,9 +173,9 @@ public class EcransSecondairesTest {
 		return smileys.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + position).getView();
 	}
 
-	private void sql(String requete) {
+	private void sql(String requete, Object... valeurs) {
 		GameDatabase base = new GameDatabase(app);
-		base.openDatabase().execSQL(requete);
+		base.openDatabase().execSQL(requete, valeurs);
 		base.close();
 	}
 
