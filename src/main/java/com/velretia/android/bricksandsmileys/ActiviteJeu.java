@@ -667,7 +667,7 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 	}
 
 	void startMultiplayerRound() {
-		// Une nouvelle manche d'équipe après la fin de partie : un nouveau mur (niveau 1), envoyé à l'équipe
+		// Nouvelle manche d'équipe après la fin de partie : un nouveau mur, envoyé à l'équipe
 		if (gameMode == 2 && gameOver) {
 			creerNiveau(true, 1);
 			if (positionOf(localPlayer) != activePlayer)
@@ -1232,8 +1232,7 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 			verifierMur();
 			refreshBoard();
 			afficherCompteurs();
-			// Le mur terminé par un coéquipier compte ici aussi ; le mur suivant, posé par le joueur suivant
-			// après un mur terminé : le jeu reprend ici aussi ; un mur bloqué finit la partie ici aussi
+			// Ici aussi : le mur terminé compte, le mur suivant fait reprendre le jeu, le mur bloqué le finit
 			if (game.getRemainingBricks() == 0) {
 				if (!murTermine)
 					terminerNiveau();

@@ -338,7 +338,7 @@ public class JeuSoloTest {
 		assertEquals(1, jeu.database.getSlot(11).getCorrect());
 		int joue = jeu.database.getWall().getDuration();
 		assertTrue(joue <= duree + 2);
-		// Retour : la pause, qui enregistre le temps joué depuis le coup ; Recommencer : un nouveau mur, jouable
+		// Retour : la pause, qui enregistre le temps joué ; Recommencer : un nouveau mur, jouable
 		attendre(5);
 		jeu.onKeyDown(KeyEvent.KEYCODE_BACK, null);
 		assertEquals(View.VISIBLE, pause.getVisibility());

@@ -82,7 +82,7 @@ public class MultijoueurTest {
 		assertEquals(1, a.activePlayer);
 		assertEquals(1, b.activePlayer);
 
-		// Le joueur 2 n'a pas la main : son booster est refusé (message 6), la table des messages reste telle quelle
+		// Le joueur 2 n'a pas la main : son booster est refusé (message 6), la table reste telle quelle
 		int mixups = b.getBoosterCount(1);
 		int message6 = b.database.getMessage(6).getDisplayCount();
 		b.boutonMixup.performClick();
@@ -239,7 +239,7 @@ public class MultijoueurTest {
 		attendre(100);
 		assertTrue(b.gameOverDialog.isShowing());
 		assertEquals(score, b.getScore());
-		// Jouer chez le coéquipier, qui n'a pas la main : une nouvelle manche sur un nouveau mur (niveau 1), envoyé au joueur 1
+		// Jouer chez le joueur 2 : un nouveau mur (niveau 1), envoyé au joueur 1
 		long numero = b.database.getWall().getNumber();
 		b.gameOverDialog.findViewById(R.id.message_partie_terminee_jouer).performClick();
 		attendre(3000);
