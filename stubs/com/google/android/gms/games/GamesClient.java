@@ -19,6 +19,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.common.GooglePlayServicesClient;
+import com.google.android.gms.games.leaderboard.Leaderboard;
 import com.google.android.gms.games.leaderboard.LeaderboardBuffer;
 import com.google.android.gms.games.leaderboard.LeaderboardScore;
 import com.google.android.gms.games.leaderboard.LeaderboardScoreBuffer;
@@ -110,7 +111,7 @@ public class GamesClient implements GooglePlayServicesClient {
 			Long best = scores.get(leaderboardId);
 			if (best != null && maxResults > 0) found.add(new LeaderboardScore(player, best));
 		}
-		listener.onLeaderboardScoresLoaded(STATUS_OK, new LeaderboardBuffer(), new LeaderboardScoreBuffer(found));
+		listener.onLeaderboardScoresLoaded(STATUS_OK, new LeaderboardBuffer(new Leaderboard(leaderboardId)), new LeaderboardScoreBuffer(found));
 	}
 
 	public Intent getAchievementsIntent() {

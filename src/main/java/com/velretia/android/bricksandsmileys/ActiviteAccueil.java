@@ -894,9 +894,8 @@ public class ActiviteAccueil extends com.google.example.games.basegameutils.Base
 	// ----------------------------------------------------------------------------------------
 
 	final void loadLeaderboards() {
-		// The three loads below each produce one callback. The callback pairs a result with
-		// leaderboardIndex and then increments it, so results are attributed to records 1, 2 and 3
-		// in the order they arrive.
+		// The three loads below each produce one callback. The callback counts them in
+		// leaderboardIndex; each result goes to the record of the leaderboard it names.
 		leaderboardIndex = 1;
 		getGamesClient().loadPlayerCenteredScores(ActiviteAccueil.this, getResources().getString(R.string.google_play_classement_solo_id), 2, 0, 1);
 		getGamesClient().loadPlayerCenteredScores(ActiviteAccueil.this, getResources().getString(R.string.google_play_classement_equipe_id), 2, 0, 1);
@@ -910,18 +909,25 @@ public class ActiviteAccueil extends com.google.example.games.basegameutils.Base
 	@Override
 	public void onLeaderboardScoresLoaded(int status, com.google.android.gms.games.leaderboard.LeaderboardBuffer data,
 			com.google.android.gms.games.leaderboard.LeaderboardScoreBuffer scores) {
+		// The record is the one of the leaderboard the result names, whatever order the results
+		// arrive in; a result that names none falls back to the count.
+		int recordIndex = leaderboardIndex;
+		if (data.getCount() > 0) {
+			String leaderboardId = data.get(0).getLeaderboardId();
+			recordIndex = leaderboardId.equals(getString(R.string.google_play_classement_solo_id)) ? 1 : leaderboardId.equals(getString(R.string.google_play_classement_equipe_id)) ? 2 : 3;
+		}
 		// With no entries at all, the local record is pushed to the matching leaderboard, but only
 		// if it is above zero.
 		Iterator<com.google.android.gms.games.leaderboard.LeaderboardScore> iter = scores.iterator();
 		// Aucun score en ligne : envoie le score local s'il existe
 		if (!iter.hasNext()) {
-			Session smileyRecord = database.getRecord(leaderboardIndex);
+			Session smileyRecord = database.getRecord(recordIndex);
 			if (smileyRecord.getDureeMs() > 0) {
-				if (leaderboardIndex == 1)
+				if (recordIndex == 1)
 					gamesClient.submitScore(getString(R.string.google_play_classement_solo_id), smileyRecord.getDureeMs());
-				if (leaderboardIndex == 2)
+				if (recordIndex == 2)
 					gamesClient.submitScore(getString(R.string.google_play_classement_equipe_id), smileyRecord.getDureeMs());
-				if (leaderboardIndex == 3)
+				if (recordIndex == 3)
 					gamesClient.submitScore(getString(R.string.google_play_classement_defi_id), smileyRecord.getDureeMs());
 			}
 		}
@@ -931,22 +937,21 @@ public class ActiviteAccueil extends com.google.example.games.basegameutils.Base
 			// both directions: a larger remote value replaces the local record, a larger local
 			// value is submitted, and equal values do nothing.
 			if (score.getScoreHolder().getPlayerId().equals(getGamesClient().getCurrentPlayerId())) {
-				Session smileyRecord = database.getRecord(leaderboardIndex);
+				Session smileyRecord = database.getRecord(recordIndex);
 				if (smileyRecord.getDureeMs() < score.getRawScore()) {
 					smileyRecord.setDureeMs(score.getRawScore());
-					database.updateRecord(leaderboardIndex, smileyRecord);
+					database.updateRecord(recordIndex, smileyRecord);
 				} else if (smileyRecord.getDureeMs() > score.getRawScore()) {
-					if (leaderboardIndex == 1)
+					if (recordIndex == 1)
 						gamesClient.submitScore(getString(R.string.google_play_classement_solo_id), smileyRecord.getDureeMs());
-					if (leaderboardIndex == 2)
+					if (recordIndex == 2)
 						gamesClient.submitScore(getString(R.string.google_play_classement_equipe_id), smileyRecord.getDureeMs());
-					if (leaderboardIndex == 3)
+					if (recordIndex == 3)
 						gamesClient.submitScore(getString(R.string.google_play_classement_defi_id), smileyRecord.getDureeMs());
 				}
 			}
 		}
-		// This moves to the next record for the next callback. Past 3, no branch above matches any
-		// leaderboard.
+		// This counts the callback; the leaderboards show after the third.
 		leaderboardIndex++;
 		scores.close();
 		// Les classements s'affichent une fois, après le troisième résultat

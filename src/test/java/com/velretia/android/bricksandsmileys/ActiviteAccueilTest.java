@@ -26,7 +26,10 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.google.android.gms.games.GamesClient;
+import com.google.android.gms.games.leaderboard.Leaderboard;
+import com.google.android.gms.games.leaderboard.LeaderboardBuffer;
 import com.google.android.gms.games.leaderboard.LeaderboardScore;
+import com.google.android.gms.games.leaderboard.LeaderboardScoreBuffer;
 import com.google.android.gms.games.multiplayer.Invitation;
 import com.google.android.gms.games.multiplayer.realtime.Room;
 import com.google.android.gms.games.multiplayer.realtime.RoomConfig;
@@ -306,6 +309,10 @@ public class ActiviteAccueilTest {
 			accueil.findViewById(R.id.accueil_classements).performClick();
 			assertEquals("com.google.android.gms.games.VIEW_LEADERBOARDS", suivante(accueil).getAction());
 		}
+		// Un résultat arrivé hors de l'ordre des demandes va au classement qu'il nomme.
+		sql("UPDATE record SET record_score = ? WHERE record_type = ?", equipeEnLigne + 1, 2);
+		accueil.onLeaderboardScoresLoaded(0, new LeaderboardBuffer(new Leaderboard(equipe)), new LeaderboardScoreBuffer(new ArrayList<>()));
+		assertEquals(equipeEnLigne + 1, distant(services, equipe));
 	}
 
 	@Test
