@@ -309,6 +309,8 @@ public class ActiviteAccueil extends com.google.example.games.basegameutils.Base
     	// happens before onCreate opened it.
     	if (database != null)
 			database.close();
+		if (clickSound != null)
+			clickSound.release();
 		super.onDestroy();
 	}
 	

@@ -123,6 +123,8 @@ public class ActiviteBoutique extends Activity {
 		billingHelper = null;
 		if (database != null)
 			database.close();
+		if (mediaPlayer != null)
+			mediaPlayer.release();
 		super.onDestroy();
 	}
 

@@ -341,6 +341,10 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 			billingHelper.dispose();
 		billingHelper = null;
 		music.release();
+		if (clickSound != null)
+			clickSound.release();
+		if (longVibrationSound != null)
+			longVibrationSound.release();
 		if (database != null)
 			database.close();
 		super.onDestroy();

@@ -108,6 +108,8 @@ public class ActivitePieces extends Activity {
 		billingHelper = null;
 		if (database != null)
 			database.close();
+		if (mediaPlayer != null)
+			mediaPlayer.release();
 		super.onDestroy();
 	}
 

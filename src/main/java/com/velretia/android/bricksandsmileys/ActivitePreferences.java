@@ -92,6 +92,13 @@ public class ActivitePreferences extends PreferenceActivity {
     }
     
     @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null)
+            mediaPlayer.release();
+        super.onDestroy();
+    }
+    
+    @Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// The result of super is ignored. Sound and vibration start for every menu item, not only
 		// Up.

@@ -92,6 +92,7 @@ public class ActiviteRegles extends Activity {
 
 	@Override
 	protected void onDestroy(){
+		if (mediaPlayer != null) mediaPlayer.release();
 		super.onDestroy();
 	}
 

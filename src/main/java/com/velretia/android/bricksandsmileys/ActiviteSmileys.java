@@ -150,7 +150,7 @@ public class ActiviteSmileys extends android.support.v4.app.FragmentActivity {
 	}
 
 	/**
-	 * Fermeture de la base de données à la destruction de l'activité.
+	 * Fermeture de la base de données et du son à la destruction de l'activité.
 	 */
 
 	@Override
@@ -158,6 +158,7 @@ public class ActiviteSmileys extends android.support.v4.app.FragmentActivity {
 		// database is null only if no onCreate has reached its assignment; closing happens before
 		// super.onDestroy.
 		if (database != null) database.close();
+		if (player != null) player.release();
 		super.onDestroy();
 	}
 

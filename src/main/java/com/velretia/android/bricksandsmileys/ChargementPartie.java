@@ -45,8 +45,8 @@ class ChargementPartie
         this.jeu.typesBriques[i] = briques.getInt(2);
         i++;
       } while (briques.moveToNext());
-      briques.close();
     }
+    briques.close();
     this.jeu.placerBriques(this.jeu.game.getLevel(), this.jeu.typesBriques);
     this.jeu.preparerGrille();
     

@@ -43,8 +43,8 @@ class NouveauNiveauThread
         htabType[i] = briques.getInt(2);
         i++;
       } while (briques.moveToNext());
-      briques.close();
     }
+    briques.close();
     this.jeu.placerBriques(this.jeu.game.getLevel(), htabType);
     this.jeu.preparerGrille();
     this.jeu.dureeChargement = (System.currentTimeMillis() - this.jeu.dureeChargement);

@@ -91,8 +91,8 @@ public class PackOneFragment extends Fragment {
 	        	}
 	        	i++;
         	}while(c.moveToNext());
-        	c.close();
         }
+        c.close();
         return rootView;
     }
 

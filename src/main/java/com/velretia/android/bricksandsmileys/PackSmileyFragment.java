@@ -176,8 +176,8 @@ public class PackSmileyFragment extends Fragment
 	 			
 	 		} // On reboucle pour chaque smiley
 	 		while (cursor.moveToNext());
-	 		cursor.close();
 	 	} // Fin si
+	 	cursor.close();
 
         // On retourne le layout complet
         return illustration;

@@ -92,8 +92,8 @@ public class PackTwoFragment extends Fragment {
 	        	}
 	        	i++;
         	}while(c.moveToNext());
-        	c.close();
         }
+        c.close();
         return rootView;
     }
 

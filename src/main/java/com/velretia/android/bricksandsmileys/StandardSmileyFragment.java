@@ -115,8 +115,8 @@ public class StandardSmileyFragment extends Fragment
 	 			
 	 		} // On reboucle pour chaque smiley
 	 		while (cursor.moveToNext());
-	 		cursor.close();
 	 	} // Fin si
+	 	cursor.close();
 
         // On retourne le layout complet
         return illustration;
