@@ -12,7 +12,7 @@ class AccueilBoostersClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activiteAccueil.launchSyncTasks();
+        activiteAccueil.startEffects();
         activiteAccueil.analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Activité Accueil", "Bouton", "Boosters", null).build());
         activiteAccueil.openShop();
     }

@@ -12,7 +12,7 @@ class AccueilCancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        // Closing a dialog without choosing still starts the sync tasks, just as the buttons do.
-        this.activite.launchSyncTasks();
+        // Closing a dialog without choosing still plays the click sound and vibration, just as the buttons do.
+        this.activite.startEffects();
     }
 }

@@ -13,7 +13,7 @@ class AccueilInvitationDialogListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialog, int which) {
         activiteAccueil.analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Activité Accueil", "Message Invitation", "Accepter", null).build());
-        activiteAccueil.launchSyncTasks();
+        activiteAccueil.startEffects();
         activiteAccueil.startTeamGame();
     }
 

@@ -13,7 +13,7 @@ class AccueilSmileysClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        activity.launchSyncTasks();
+        activity.startEffects();
         // Analytics
         activity.analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent(
                 "Activité Accueil", "Bouton", "Smileys", null).build());

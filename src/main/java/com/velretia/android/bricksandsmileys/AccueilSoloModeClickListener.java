@@ -12,7 +12,7 @@ class AccueilSoloModeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activiteAccueil.launchSyncTasks();
+        activiteAccueil.startEffects();
         activiteAccueil.analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Activité Accueil", "Bouton", "Mode Solo", null).build());
         activiteAccueil.startGameMode(1, false);
     }

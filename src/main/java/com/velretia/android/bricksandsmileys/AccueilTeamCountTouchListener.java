@@ -15,18 +15,18 @@ class AccueilTeamCountTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        final int teamCount = activiteAccueil.getPieceCount(1);
+        final int mixupCount = activiteAccueil.getBoosterCount(1);
         TextView teamCountText = (TextView)activiteAccueil.findViewById(R.id.accueil_equipe_nb);
         ImageView teamImage = (ImageView) activiteAccueil.findViewById(R.id.accueil_equipe_image);
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            if (teamCount < 15) {
+            if (mixupCount < 15) {
                 teamCountText.setBackgroundColor(activiteAccueil.getResources().getColor(R.color.orange_sombre));
             } else {
                 teamImage.setBackgroundColor(activiteAccueil.getResources().getColor(R.color.orange_sombre));
             }
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            if (teamCount < 15) {
+            if (mixupCount < 15) {
                 teamCountText.setBackgroundColor(activiteAccueil.getResources().getColor(R.color.orange));
             } else {
                 teamImage.setBackgroundColor(activiteAccueil.getResources().getColor(R.color.orange));

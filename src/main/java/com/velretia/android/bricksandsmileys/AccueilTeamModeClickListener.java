@@ -12,7 +12,7 @@ class AccueilTeamModeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activiteAccueil.launchSyncTasks();
+        activiteAccueil.startEffects();
         activiteAccueil.analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Activité Accueil", "Bouton", "Mode Equipe", null).build());
         if (activiteAccueil.isSignedIn()) {
             activiteAccueil.startGameMode(2, false);

@@ -3,8 +3,8 @@ package com.velretia.android.bricksandsmileys;
 import android.view.View;
 
 /**
- * The listener keeps the home activity it was created with, and uses it for syncing, tracking and
- * launching screens.
+ * The listener keeps the home activity it was created with, and uses it for the click sound and
+ * vibration, tracking and launching screens.
  */
 class AchievementsClickListener implements View.OnClickListener
 {
@@ -18,8 +18,8 @@ class AchievementsClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		// Sync tasks start on every click, before either branch is taken.
-		activity.launchSyncTasks();
+		// The click sound and vibration start on every click, before either branch is taken.
+		activity.startEffects();
 		
 		// Envoie l'événement du bouton au suivi d'audience.
 		activity.analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Activité Accueil",
@@ -29,8 +29,8 @@ class AchievementsClickListener implements View.OnClickListener
 
 		if (activity.isSignedIn())
 		{
-			// The result comes back to the activity's onActivityResult with request code 5000.
-			activity.startActivityForResult(activity.getGamesClient().getAchievementsIntent(), 5000);
+			// The result comes back to the activity's onActivityResult with achievementsRequestCode.
+			activity.startActivityForResult(activity.getGamesClient().getAchievementsIntent(), activity.achievementsRequestCode);
 		}
 		else
 		{

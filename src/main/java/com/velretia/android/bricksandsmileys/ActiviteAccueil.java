@@ -47,7 +47,7 @@ public class ActiviteAccueil extends com.google.example.games.basegameutils.Base
 	// Déclarations
 	// ----------------------------------------------------------------------------------------
 	
-	private MessageRecord achievementFlag;
+	private MessageRecord connectPromptMessage;
 	
 	private View piecesButton;
 	TextView piecesCountText;
@@ -84,7 +84,7 @@ public class ActiviteAccueil extends com.google.example.games.basegameutils.Base
 	Vibrator vibrator;
 	MediaPlayer clickSound;
 	
-	TutorialRecord savedGame;
+	TutorialRecord tutorialRecord;
 	
 	MessageRecord ratingPromptCount;
 
@@ -92,7 +92,7 @@ public class ActiviteAccueil extends com.google.example.games.basegameutils.Base
 	// Constantes
 	// ----------------------------------------------------------------------------------------
 	
-	private final int signInRequestCode = 5000;
+	final int achievementsRequestCode = 5000;
 	private final int leaderboardRequestCode = 5001;
 	/**
 	 * This ranges from 1 to 3 while leaderboard results come in; it is 0 before the first load.
@@ -105,7 +105,7 @@ public class ActiviteAccueil extends com.google.example.games.basegameutils.Base
 	
 	private Calendar calendar = new GregorianCalendar();
 	/**
-	 * This is set when an invitation arrives and read by acceptInvitation.
+	 * This is set when an invitation arrives and read by declineInvitation.
 	 */
 	private String invitationId = null;
 	private PackageInfo packageInfo = null;
@@ -121,8 +121,8 @@ public class ActiviteAccueil extends com.google.example.games.basegameutils.Base
 	// Tâches du son et de la vibration
 	// ----------------------------------------------------------------------------------------
 
-	private Runnable syncTask = new PlaySoundRunnable(this);
-	private Runnable checkTask = new VibrationRunnable(this);
+	private Runnable soundTask = new PlaySoundRunnable(this);
+	private Runnable vibrationTask = new VibrationRunnable(this);
 
 	// ----------------------------------------------------------------------------------------
 	// Création de l'activité
@@ -176,8 +176,8 @@ public class ActiviteAccueil extends com.google.example.games.basegameutils.Base
 		overrideImage = (ImageView)findViewById(R.id.accueil_override_image);
 		backspaceImage = (ImageView)findViewById(R.id.accueil_backspace_image);	
 		
-		// These calls need the views found above and the database opened at 144.
-		// updateResumeButton also sets savedGame, which runDailyChecks reads in onStart.
+		// These calls need the views found above and the database opened before them.
+		// updateResumeButton also sets tutorialRecord, which runDailyChecks reads in onStart.
 		updatePiecesCount();
 		updateCountTexts();
 		updateResumeButton();
@@ -187,7 +187,7 @@ public class ActiviteAccueil extends com.google.example.games.basegameutils.Base
 		vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 		clickSound= MediaPlayer.create(this,R.raw.bruitagebouton);
 		
-		piecesButton.setOnClickListener(new PiecesClickListener(this));
+		piecesButton.setOnClickListener(new AccueilPiecesClickListener(this));
 		piecesButton.setOnTouchListener(new AccueilPiecesTouchListener(this));
 		boostersButton.setOnClickListener(new AccueilBoostersClickListener(this));
 		boostersButton.setOnTouchListener(new AccueilMultiButtonTouchListener(this));
@@ -255,9 +255,9 @@ public class ActiviteAccueil extends com.google.example.games.basegameutils.Base
 		MiscRecord timeRecord = database.getMisc(1);
 		timeRecord.setValue(System.currentTimeMillis() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET));
 		database.updateMisc(timeRecord.getNumber(), timeRecord);
-		MiscRecord appInRecord = database.getMisc(5);
-		appInRecord.setValue(1L);
-		database.updateMisc(appInRecord.getNumber(), appInRecord);
+		MiscRecord intervalRecord = database.getMisc(5);
+		intervalRecord.setValue(1L);
+		database.updateMisc(intervalRecord.getNumber(), intervalRecord);
 	}
 	
 	// ----------------------------------------------------------------------------------------
@@ -351,7 +351,7 @@ public class ActiviteAccueil extends com.google.example.games.basegameutils.Base
 		boolean returnValue = true;
 		
         // The sound and vibration fire for every menu item, including those passed on to super.
-        launchSyncTasks();
+        startEffects();
         
 		int itemID = item.getItemId();
 		if (itemID == R.id.action_accueil_regles) {
@@ -401,7 +401,7 @@ public class ActiviteAccueil extends com.google.example.games.basegameutils.Base
 		case KeyEvent.KEYCODE_BACK:
 	        // Back plays the feedback, then finishes the activity and consumes the key. Other keys
 	        // return false without calling super.onKeyDown.
-	        launchSyncTasks();
+	        startEffects();
     		finish();
 			returnValue = true;
 			break;
@@ -415,13 +415,11 @@ public class ActiviteAccueil extends com.google.example.games.basegameutils.Base
 	// Gère les bruitages et les vibrations
 	// ----------------------------------------------------------------------------------------
 
-	final void launchSyncTasks() {
+	final void startEffects() {
 		// Each call starts two new threads, one for the sound runnable and one for the vibration
 		// runnable. Both run apart from the UI thread and from each other.
-		Thread syncThread = new Thread(null, syncTask);
-		syncThread.start();
-		Thread checkThread = new Thread(null, checkTask);
-		checkThread.start();
+		new Thread(null, soundTask).start();
+		new Thread(null, vibrationTask).start();
 	}
 	
 	// ----------------------------------------------------------------------------------------
@@ -453,7 +451,7 @@ public class ActiviteAccueil extends com.google.example.games.basegameutils.Base
 		ViewFlipper flipper = (ViewFlipper)textEntryView.findViewById(R.id.message_avis_flipper);
 		// The flipper opens on its second child, index 1.
 		flipper.setDisplayedChild(1);
-		View navigationButtons = (View)textEntryView.findViewById(R.id.message_avis_navigation);
+		View navigationButtons = textEntryView.findViewById(R.id.message_avis_navigation);
 		TextView reponsePositive = (TextView)textEntryView.findViewById(R.id.message_avis_reponse_positive);
 		TextView reponseNegative = (TextView)textEntryView.findViewById(R.id.message_avis_reponse_negative);
 		TextView envoiEmail = (TextView)textEntryView.findViewById(R.id.message_avis_envoi_email);
@@ -521,8 +519,7 @@ public class ActiviteAccueil extends com.google.example.games.basegameutils.Base
 		    realSize = "NORMAL";
 		else if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_SMALL)
 		    realSize = "SMALL";
-		// Unlisted densities leave the label empty. The literals 400 and 213 carry labels of their
-		// own.
+		// Unlisted densities leave the label empty.
 		if (densityDpi == DisplayMetrics.DENSITY_XXXHIGH)
 			realDensity = "XXXHDPI";
 		else if (densityDpi == DisplayMetrics.DENSITY_XXHIGH)
@@ -535,9 +532,9 @@ public class ActiviteAccueil extends com.google.example.games.basegameutils.Base
 			realDensity = "MDPI";
 		else if (densityDpi == DisplayMetrics.DENSITY_LOW)
 			realDensity = "LDPI";
-		else if (densityDpi == 400)
+		else if (densityDpi == DisplayMetrics.DENSITY_400)
 			realDensity = "400DPI";
-		else if (densityDpi == 213)
+		else if (densityDpi == DisplayMetrics.DENSITY_TV)
 			realDensity = "TVDPI";
 		String brand = Build.BRAND;
 		String model = Build.MODEL;
@@ -664,7 +661,7 @@ public class ActiviteAccueil extends com.google.example.games.basegameutils.Base
 	private void updateResumeButton() {
 		// This caches tutorial record 1 for maybeShowPiecesGift, which first runs in onStart
 		// before runDailyChecks reloads it.
-		savedGame = database.getTutorial(1);
+		tutorialRecord = database.getTutorial(1);
 		// Affiche le bouton s'il y a une partie en cours et pas de tutoriel en cours
 		if(database.getWall().isFinished() == 0 && database.getWall().getInProgress() == 1 && database.getTutorial(1).getDisplayCount() < 0) {
 			// Définit le listener du bouton Reprendre
@@ -717,12 +714,12 @@ public class ActiviteAccueil extends com.google.example.games.basegameutils.Base
 	@Override
 	public void onSignInSucceeded() {
 		// Désactive le message d'incitation à la connexion
-		achievementFlag = database.getMessage(6);
+		connectPromptMessage = database.getMessage(6);
 		// A count of zero or more means the prompt is still pending. Setting it to -1 keeps it
 		// from appearing once this callback has run.
-		if (achievementFlag.getDisplayCount() >= 0) {
-			achievementFlag.setDisplayCount(-1);
-			database.updateMessage(achievementFlag.getNumber(), achievementFlag);
+		if (connectPromptMessage.getDisplayCount() >= 0) {
+			connectPromptMessage.setDisplayCount(-1);
+			database.updateMessage(connectPromptMessage.getNumber(), connectPromptMessage);
 		}
 		getGamesClient().registerInvitationListener(this);
 		// Vérifie s'il y a une invitation, si oui lance le jeu
@@ -732,7 +729,7 @@ public class ActiviteAccueil extends com.google.example.games.basegameutils.Base
 			// Sinon vérifie quelle action effectuer si l'utilisateur s'est connecté à travers le bouton du menu
 			if (pendingAction > 0) {
 				// 1 starts team mode (2), 2 starts challenge mode (3), 3 opens the achievements screen
-				// under signInRequestCode, and 4 loads the leaderboards.
+				// under achievementsRequestCode, and 4 loads the leaderboards.
 				if (pendingAction == 1) {
 					startGameMode(2, false);
 				}
@@ -740,7 +737,7 @@ public class ActiviteAccueil extends com.google.example.games.basegameutils.Base
 					startGameMode(3, false);
 				}
 				if (pendingAction == 3) {
-					startActivityForResult(getGamesClient().getAchievementsIntent(), signInRequestCode);
+					startActivityForResult(getGamesClient().getAchievementsIntent(), achievementsRequestCode);
 				}
 				if (pendingAction == 4) {
 					loadLeaderboards();
@@ -778,10 +775,10 @@ public class ActiviteAccueil extends com.google.example.games.basegameutils.Base
 			break;
 		case 3:
 			googlePlusText.setText(R.string.message_connexion_google_plus_reussites);
-			// achievementFlag must already be loaded by runDailyChecks or onSignInSucceeded() before option 3 is
+			// connectPromptMessage must already be loaded by runDailyChecks or onSignInSucceeded() before option 3 is
 			// used. Option 3 also turns message 6 off.
-			achievementFlag.setDisplayCount(-1);
-			database.updateMessage(achievementFlag.getNumber(), achievementFlag);
+			connectPromptMessage.setDisplayCount(-1);
+			database.updateMessage(connectPromptMessage.getNumber(), connectPromptMessage);
 			titre = R.string.message_connexion_google_plus_reussites_titre;
 			icone = R.drawable.reussites_colore_carre;
 			break;
@@ -853,7 +850,7 @@ public class ActiviteAccueil extends com.google.example.games.basegameutils.Base
 	// ----------------------------------------------------------------------------------------
 
 	private int computePiecesForMode(int mode) {
-		int pieceIndex = 0;
+		int piecesTotal = 0;
 		Cursor cursor = database.queryLiberatingSmileys();
 		if(cursor.moveToFirst()) {
 			// Cumule le nombre de pièces de tous les smileys
@@ -863,20 +860,20 @@ public class ActiviteAccueil extends com.google.example.games.basegameutils.Base
 					// 7. For example, 5 in column 4 and 3 in column 7 add 15 in mode 1. A mode
 					// outside 1 to 3, or an empty cursor, returns 0.
 					if (cursor.getInt(4) > 0)
-						pieceIndex += cursor.getInt(4) * cursor.getInt(7);
+						piecesTotal += cursor.getInt(4) * cursor.getInt(7);
 				}
 				if (mode == 2) {
 					if (cursor.getInt(5) > 0)
-						pieceIndex += cursor.getInt(5) * cursor.getInt(7);
+						piecesTotal += cursor.getInt(5) * cursor.getInt(7);
 				}
 				if (mode == 3) {
 					if (cursor.getInt(6) > 0)
-						pieceIndex += cursor.getInt(6) * cursor.getInt(7);
+						piecesTotal += cursor.getInt(6) * cursor.getInt(7);
 				}
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
-		return pieceIndex;
+		return piecesTotal;
 	}
 	
 
@@ -923,14 +920,14 @@ public class ActiviteAccueil extends com.google.example.games.basegameutils.Base
 		Iterator<com.google.android.gms.games.leaderboard.LeaderboardScore> iter = scores.iterator();
 		// Aucun score en ligne : envoie le score local s'il existe
 		if (!iter.hasNext()) {
-			Session smileyRecord = database.getRecord(recordIndex);
-			if (smileyRecord.getDureeMs() > 0) {
+			Session scoreRecord = database.getRecord(recordIndex);
+			if (scoreRecord.getDureeMs() > 0) {
 				if (recordIndex == 1)
-					gamesClient.submitScore(getString(R.string.google_play_classement_solo_id), smileyRecord.getDureeMs());
+					gamesClient.submitScore(getString(R.string.google_play_classement_solo_id), scoreRecord.getDureeMs());
 				if (recordIndex == 2)
-					gamesClient.submitScore(getString(R.string.google_play_classement_equipe_id), smileyRecord.getDureeMs());
+					gamesClient.submitScore(getString(R.string.google_play_classement_equipe_id), scoreRecord.getDureeMs());
 				if (recordIndex == 3)
-					gamesClient.submitScore(getString(R.string.google_play_classement_defi_id), smileyRecord.getDureeMs());
+					gamesClient.submitScore(getString(R.string.google_play_classement_defi_id), scoreRecord.getDureeMs());
 			}
 		}
 		while (iter.hasNext()) {
@@ -939,17 +936,17 @@ public class ActiviteAccueil extends com.google.example.games.basegameutils.Base
 			// both directions: a larger remote value replaces the local record, a larger local
 			// value is submitted, and equal values do nothing.
 			if (score.getScoreHolder().getPlayerId().equals(getGamesClient().getCurrentPlayerId())) {
-				Session smileyRecord = database.getRecord(recordIndex);
-				if (smileyRecord.getDureeMs() < score.getRawScore()) {
-					smileyRecord.setDureeMs(score.getRawScore());
-					database.updateRecord(recordIndex, smileyRecord);
-				} else if (smileyRecord.getDureeMs() > score.getRawScore()) {
+				Session scoreRecord = database.getRecord(recordIndex);
+				if (scoreRecord.getDureeMs() < score.getRawScore()) {
+					scoreRecord.setDureeMs(score.getRawScore());
+					database.updateRecord(recordIndex, scoreRecord);
+				} else if (scoreRecord.getDureeMs() > score.getRawScore()) {
 					if (recordIndex == 1)
-						gamesClient.submitScore(getString(R.string.google_play_classement_solo_id), smileyRecord.getDureeMs());
+						gamesClient.submitScore(getString(R.string.google_play_classement_solo_id), scoreRecord.getDureeMs());
 					if (recordIndex == 2)
-						gamesClient.submitScore(getString(R.string.google_play_classement_equipe_id), smileyRecord.getDureeMs());
+						gamesClient.submitScore(getString(R.string.google_play_classement_equipe_id), scoreRecord.getDureeMs());
 					if (recordIndex == 3)
-						gamesClient.submitScore(getString(R.string.google_play_classement_defi_id), smileyRecord.getDureeMs());
+						gamesClient.submitScore(getString(R.string.google_play_classement_defi_id), scoreRecord.getDureeMs());
 				}
 			}
 		}
@@ -969,7 +966,7 @@ public class ActiviteAccueil extends com.google.example.games.basegameutils.Base
 	
 	@Override
 	public void onInvitationReceived(Invitation invitation) {
-		// Only the latest invitation id is kept, so acceptInvitation answers the most recent one.
+		// Only the latest invitation id is kept, so declineInvitation declines the most recent one.
 		invitationId = invitation.getInvitationId();
 		showInvitationDialog();
 	}
@@ -984,10 +981,10 @@ public class ActiviteAccueil extends com.google.example.games.basegameutils.Base
 	}
 
 	// ----------------------------------------------------------------------------------------
-	// Accepte une invitation à jouer
+	// Refuse une invitation à jouer
 	// ----------------------------------------------------------------------------------------
 
-	final void acceptInvitation() {
+	final void declineInvitation() {
 		getGamesClient().declineRoomInvitation(invitationId);
 	}
 
@@ -1040,10 +1037,10 @@ public class ActiviteAccueil extends com.google.example.games.basegameutils.Base
 		// 172,800,000 is day 2; a local time of 259,200,001 is day 3, so the gift shows. Two times
 		// within the same day never trigger it, and neither does a stored time that lies ahead.
 		if (toDays(System.currentTimeMillis() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET)) > toDays(timeRecord.getValue())) {
-			// savedGame is the one loaded in onCreate or in the previous runDailyChecks; it is
-			// only refreshed at 974, after this call. A display count of zero or more means the
+			// tutorialRecord is the one loaded in onCreate or in the previous runDailyChecks; it is
+			// only refreshed in runDailyChecks, after this call. A display count of zero or more means the
 			// tutorial is still active, and the gift dialog is held back.
-			if (savedGame.getDisplayCount() < 0)
+			if (tutorialRecord.getDisplayCount() < 0)
 				showPiecesGiftDialog();
 		}
 	}
@@ -1061,11 +1058,11 @@ public class ActiviteAccueil extends com.google.example.games.basegameutils.Base
 			if(ratingPromptCount.getDisplayCount() >= 4)
 				showRatingDialog();
 		}
-		achievementFlag = database.getMessage(6);
+		connectPromptMessage = database.getMessage(6);
 		// S'il n'y a plus de boosters et que le message n'a pas encore été montré, montre le message
-		if (getPieceCount(3) == 0 && getPieceCount(2) == 0 && getPieceCount(1) == 0 && achievementFlag.getDisplayCount() == 0) {
-			achievementFlag.setDisplayCount(-1);
-			database.updateMessage(achievementFlag.getNumber(), achievementFlag);
+		if (getBoosterCount(3) == 0 && getBoosterCount(2) == 0 && getBoosterCount(1) == 0 && connectPromptMessage.getDisplayCount() == 0) {
+			connectPromptMessage.setDisplayCount(-1);
+			database.updateMessage(connectPromptMessage.getNumber(), connectPromptMessage);
 			// The dialog is skipped when isSignedIn() is true, but the message stays disabled either way.
 			if (!isSignedIn())
 				showConnectDialog(3, true);
@@ -1076,9 +1073,9 @@ public class ActiviteAccueil extends com.google.example.games.basegameutils.Base
 		updateTimeRecord();
 		// This reloads tutorial record 1 so that the full-screen offer reflects its current count.
 		// A count of zero or more means the tutorial is not completed.
-		savedGame = database.getTutorial(1);
+		tutorialRecord = database.getTutorial(1);
 		// Montre l'offre du plein écran si le didacticiel n'a pas encore été complété
-		if (savedGame.getDisplayCount() >= 0)
+		if (tutorialRecord.getDisplayCount() >= 0)
 			showFullScreenPrompt();
 		// Misc record 2 holds the last stored versionCode, and 0 means none yet. A stored code
 		// equal to or above the installed one is left alone. When 0 is stored, both conditions can
@@ -1118,10 +1115,9 @@ public class ActiviteAccueil extends com.google.example.games.basegameutils.Base
 	// Retourne le nombre de boosters disponibles d'un type donné
 	// ----------------------------------------------------------------------------------------
 	
-	int getPieceCount(int boosterType) {
+	int getBoosterCount(int boosterType) {
 		// boosterType is one of the booster rows 1 to 3 read in updateCountTexts.
-		SmileyProgress specialRecord = database.getBooster(boosterType);
-		return specialRecord.getDefi();
+		return database.getBooster(boosterType).getDefi();
 	}
 
 }

@@ -19,8 +19,8 @@ class AvisPositifClickListener implements View.OnClickListener {
     public void onClick(View v) {
         this.activite.analyticsTracker.send
                 (MapBuilder.createEvent("Activit\u00e9 Accueil", "Message Avis", "R\u00e9ponse Positive", null).build());
-        // Sync tasks start after the analytics event here, unlike the Accueil buttons.
-        this.activite.launchSyncTasks();
+        // The click sound and vibration start after the analytics event here, unlike the Accueil buttons.
+        this.activite.startEffects();
         // Passer au message suivant
         flipper.setOutAnimation(activite.getBaseContext(), R.anim.slide_out_left_message);
         flipper.setInAnimation(activite.getBaseContext(), R.anim.slide_in_right_message);

@@ -14,8 +14,8 @@ class BoutiqueClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Sync tasks start before the analytics event and before the shop opens.
-        this.activite.launchSyncTasks();
+        // The click sound and vibration start before the analytics event and before the shop opens.
+        this.activite.startEffects();
         this.activite.analyticsTracker.send
                 (MapBuilder.createEvent("Activit\u00e9 Accueil", "Bouton", "Boutique", null).build());
         // Onglet Boutique

@@ -14,8 +14,8 @@ class ClassementsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Sync tasks start before anything else, as on every Accueil button.
-        this.activite.launchSyncTasks();
+        // The click sound and vibration start before anything else, as on every Accueil button.
+        this.activite.startEffects();
         this.activite.analyticsTracker.send
                 (MapBuilder.createEvent("Activit\u00e9 Accueil", "Bouton", "Classements", null).build());
 

@@ -11,7 +11,7 @@ DefiButtonListener(ActiviteAccueil act) {
 }
 @Override
 public void onClick(View v) {
-	activity.launchSyncTasks();
+	activity.startEffects();
 	activity.analyticsTracker.send(
 		     MapBuilder.createEvent("Activité Accueil", "Bouton", "Mode Défi", null)
 		        .build() // Construit un Map de paramètres que le Tracker pourra envoyer à Google Analytics.

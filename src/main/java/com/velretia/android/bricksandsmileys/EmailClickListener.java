@@ -20,7 +20,7 @@ class EmailClickListener implements View.OnClickListener {
         this.activite.analyticsTracker.send
                 (MapBuilder.createEvent("Activit\u00e9 Accueil", "Message Avis", "Email", null).build());
         // The dialog is closed before the counter is saved and before the e-mail prompt opens.
-        this.activite.launchSyncTasks();
+        this.activite.startEffects();
         // Fermer le dialog
         this.dialogue.cancel();
         // Le message pour proposer une note a été affiché

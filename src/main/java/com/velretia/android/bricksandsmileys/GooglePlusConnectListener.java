@@ -28,7 +28,7 @@ class GooglePlusConnectListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 
 		homeActivity.analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Activité Accueil", "Message Connexion Google Plus", "Connexion", null).build());
-		homeActivity.launchSyncTasks();
+		homeActivity.startEffects();
 
 		// On mémorise si besoin l'action à effectuer une fois connecté.
 

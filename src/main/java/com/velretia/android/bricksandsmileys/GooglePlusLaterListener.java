@@ -22,6 +22,6 @@ class GooglePlusLaterListener implements DialogInterface.OnClickListener {
 		// same category and action.
 		homeActivity.analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Activité Accueil", "Message Connexion Google Plus", "Plus Tard", null).build());
 
-		homeActivity.launchSyncTasks();
+		homeActivity.startEffects();
 	}
 }

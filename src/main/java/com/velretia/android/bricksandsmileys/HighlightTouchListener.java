@@ -22,7 +22,7 @@ class HighlightTouchListener implements View.OnTouchListener {
         
         // Défis
         
-        int defiCount = this.homeActivity.getPieceCount(2);
+        int overrideCount = this.homeActivity.getBoosterCount(2);
         
         TextView defiCountHandle   = (TextView) this.homeActivity.findViewById(R.id.accueil_defi_nb);
         ImageView defiImageHandle = (ImageView) this.homeActivity.findViewById(R.id.accueil_defi_image);
@@ -31,7 +31,7 @@ class HighlightTouchListener implements View.OnTouchListener {
             
             // The 15 threshold picks which view gets the colour. ACTION_DOWN and ACTION_UP must
             // use the same test, or the dark colour stays on one view.
-            if (defiCount < 15) {
+            if (overrideCount < 15) {
                 defiCountHandle.setBackgroundColor(this.homeActivity.getResources().getColor(R.color.rouge_sombre));
             }
             else {
@@ -41,7 +41,7 @@ class HighlightTouchListener implements View.OnTouchListener {
         
         if (event.getAction() == MotionEvent.ACTION_UP) {
             
-            if (defiCount < 15) {
+            if (overrideCount < 15) {
                 defiCountHandle.setBackgroundColor(this.homeActivity.getResources().getColor(R.color.rouge));
             }
             else {

@@ -21,8 +21,8 @@ class InvitationRefuseListener implements DialogInterface.OnClickListener {
 		// The refusal is logged under the Activité Accueil category used by the other home
 		// dialogs, with Refuser as the label.
 		homeActivity.analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Activité Accueil", "Message Invitation", "Refuser", null).build());
-		homeActivity.launchSyncTasks();
+		homeActivity.startEffects();
 
-		homeActivity.acceptInvitation();
+		homeActivity.declineInvitation();
 	}
 }

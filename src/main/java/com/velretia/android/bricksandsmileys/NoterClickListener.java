@@ -21,7 +21,7 @@ this.dialogue=dg;    }
         this.activite.analyticsTracker.send
                 (MapBuilder.createEvent("Activit\u00e9 Accueil", "Message Avis", "Noter", null).build());
         // The dialog is closed before the counter is saved and before the store page opens.
-        this.activite.launchSyncTasks();
+        this.activite.startEffects();
         // Fermer le dialog
         this.dialogue.cancel();
         // Le message pour proposer une note a été affiché

@@ -22,7 +22,7 @@ class NouvellePartieDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int id) {
         this.activite.analyticsTracker.send
                 (MapBuilder.createEvent("Activit\u00e9 Accueil", "Message Reprendre La Partie", "Nouvelle Partie", null).build());
-        this.activite.launchSyncTasks();
+        this.activite.startEffects();
         // Lancer une nouvelle partie
         Intent i = new Intent(this.activite, ActiviteJeu.class);
         // Envoi du mode de jeu choisi

@@ -19,7 +19,7 @@ class PiecesOfferedListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 
 		homeActivity.analyticsTracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Activité Accueil", "Message Pièces Offertes", "Merci", null).build());
-		homeActivity.launchSyncTasks();
+		homeActivity.startEffects();
 
 		// On crédite les trois pièces offertes puis on met l'affichage à jour.
 

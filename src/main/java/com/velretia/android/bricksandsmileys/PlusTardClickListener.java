@@ -20,7 +20,7 @@ class PlusTardClickListener implements View.OnClickListener {
         this.activite.analyticsTracker.send
                 (MapBuilder.createEvent("Activit\u00e9 Accueil", "Message Avis", "Plus Tard", null).build());
         // Closing here only saves the counter and opens nothing else.
-        this.activite.launchSyncTasks();
+        this.activite.startEffects();
         // Fermer le dialog
         this.dialogue.cancel();
         // Le message pour proposer une note a été affiché

@@ -17,7 +17,7 @@ class ReprendreClickListener implements View.OnClickListener {
     public void onClick(View v) {
         this.activite.analyticsTracker.send
                 (MapBuilder.createEvent("Activit\u00e9 Accueil", "Bouton", "Reprendre La Partie", null).build());
-        this.activite.launchSyncTasks();
+        this.activite.startEffects();
         // Lancer la partie
         Intent i = new Intent(this.activite, ActiviteJeu.class);
         // Reprise de l'activité de jeu

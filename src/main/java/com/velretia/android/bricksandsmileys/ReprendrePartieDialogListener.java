@@ -21,7 +21,7 @@ class ReprendrePartieDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int id) {
         this.activite.analyticsTracker.send
                 (MapBuilder.createEvent("Activit\u00e9 Accueil", "Message Reprendre La Partie", "Reprendre La Partie", null).build());
-        this.activite.launchSyncTasks();
+        this.activite.startEffects();
         // Lancer une nouvelle activité afin de reprendre la partie
         Intent i = new Intent(this.activite, ActiviteJeu.class);
         // The mode is passed as a string, so ActiviteJeu must read it as a string extra, not as an

@@ -13,12 +13,12 @@ class StartGameClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.dialogue.activite.launchSyncTasks();
-        // Sauvegarder la progression
-        this.dialogue.activite.savedGame.setDisplayCount(-1);
+        this.dialogue.activite.startEffects();
+        // Le didacticiel est marqué comme vu
+        this.dialogue.activite.tutorialRecord.setDisplayCount(-1);
         // The display count is set to -1 first, then the record is saved under the key returned by
         // getNumber().
-        this.dialogue.activite.database.updateTutorial(this.dialogue.activite.savedGame.getNumber(), this.dialogue.activite.savedGame);
+        this.dialogue.activite.database.updateTutorial(this.dialogue.activite.tutorialRecord.getNumber(), this.dialogue.activite.tutorialRecord);
         Intent i = new Intent(this.dialogue.activite, ActiviteJeu.class);
         // Extras are strings, not ints, so ActiviteJeu must read them as strings. Mode "1", new
         // game, no invitation.

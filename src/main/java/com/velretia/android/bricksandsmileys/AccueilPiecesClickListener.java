@@ -6,16 +6,16 @@ import android.view.View;
 import com.google.analytics.tracking.android.MapBuilder;
 
 // Méthodes qui gèrent les interactions avec le bouton Pièces de l'Accueil
-class PiecesClickListener implements View.OnClickListener {
+class AccueilPiecesClickListener implements View.OnClickListener {
     final ActiviteAccueil activite;
 
-    PiecesClickListener(ActiviteAccueil activiteAccueil) {
+    AccueilPiecesClickListener(ActiviteAccueil activiteAccueil) {
         this.activite = activiteAccueil;
     }
 
     @Override
     public void onClick(View v) {
-        this.activite.launchSyncTasks();
+        this.activite.startEffects();
         this.activite.analyticsTracker.send
                 (MapBuilder.createEvent("Activit\u00e9 Accueil", "Bouton", "Pi\u00e8ces", null).build());
         Intent in = new Intent(this.activite, ActivitePieces.class);
