@@ -585,7 +585,7 @@ public class ActiviteAccueil extends com.google.example.games.basegameutils.Base
 	
 	private void updateSmileysCount() {
 		int count = 0;
-		Cursor cursor = database.queryLiberatingSmileys();
+		Cursor cursor = database.queryFreedSmileys();
 		if(cursor.moveToFirst()) {	
 			do {
 				// This sums column 7 over all rows; an empty cursor gives 0. The cursor is closed
@@ -602,14 +602,14 @@ public class ActiviteAccueil extends com.google.example.games.basegameutils.Base
 	// ----------------------------------------------------------------------------------------
 	
 	private void updateCountTexts() {
-		// Booster rows 1, 2 and 3 feed the mixup, override and backspace counters, and getDefi
+		// Booster rows 1, 2 and 3 feed the mixup, override and backspace counters, and getCount
 		// holds each count.
-		SmileyProgress boosterRecord = database.getBooster(1);
-		mixupCountText.setText(String.valueOf(boosterRecord.getDefi()));
+		BoosterRecord boosterRecord = database.getBooster(1);
+		mixupCountText.setText(String.valueOf(boosterRecord.getCount()));
 		boosterRecord = database.getBooster(2);
-		overrideCountText.setText(String.valueOf(boosterRecord.getDefi()));
+		overrideCountText.setText(String.valueOf(boosterRecord.getCount()));
 		boosterRecord = database.getBooster(3);
-		backspaceCountText.setText(String.valueOf(boosterRecord.getDefi()));
+		backspaceCountText.setText(String.valueOf(boosterRecord.getCount()));
 	}
 	
 	// ----------------------------------------------------------------------------------------
@@ -617,7 +617,7 @@ public class ActiviteAccueil extends com.google.example.games.basegameutils.Base
 	// ----------------------------------------------------------------------------------------
 
 	final void updatePiecesCount() {
-		piecesCountText.setText(String.valueOf(database.getPiece(1).getPoints()));
+		piecesCountText.setText(String.valueOf(database.getPiece(1).getCount()));
 	}
 	
 	// ----------------------------------------------------------------------------------------
@@ -851,7 +851,7 @@ public class ActiviteAccueil extends com.google.example.games.basegameutils.Base
 
 	private int computePiecesForMode(int mode) {
 		int piecesTotal = 0;
-		Cursor cursor = database.queryLiberatingSmileys();
+		Cursor cursor = database.queryFreedSmileys();
 		if(cursor.moveToFirst()) {
 			// Cumule le nombre de pièces de tous les smileys
 			do {
@@ -920,14 +920,14 @@ public class ActiviteAccueil extends com.google.example.games.basegameutils.Base
 		Iterator<com.google.android.gms.games.leaderboard.LeaderboardScore> iter = scores.iterator();
 		// Aucun score en ligne : envoie le score local s'il existe
 		if (!iter.hasNext()) {
-			Session scoreRecord = database.getRecord(recordIndex);
-			if (scoreRecord.getDureeMs() > 0) {
+			ScoreRecord scoreRecord = database.getRecord(recordIndex);
+			if (scoreRecord.getScore() > 0) {
 				if (recordIndex == 1)
-					gamesClient.submitScore(getString(R.string.google_play_classement_solo_id), scoreRecord.getDureeMs());
+					gamesClient.submitScore(getString(R.string.google_play_classement_solo_id), scoreRecord.getScore());
 				if (recordIndex == 2)
-					gamesClient.submitScore(getString(R.string.google_play_classement_equipe_id), scoreRecord.getDureeMs());
+					gamesClient.submitScore(getString(R.string.google_play_classement_equipe_id), scoreRecord.getScore());
 				if (recordIndex == 3)
-					gamesClient.submitScore(getString(R.string.google_play_classement_defi_id), scoreRecord.getDureeMs());
+					gamesClient.submitScore(getString(R.string.google_play_classement_defi_id), scoreRecord.getScore());
 			}
 		}
 		while (iter.hasNext()) {
@@ -936,17 +936,17 @@ public class ActiviteAccueil extends com.google.example.games.basegameutils.Base
 			// both directions: a larger remote value replaces the local record, a larger local
 			// value is submitted, and equal values do nothing.
 			if (score.getScoreHolder().getPlayerId().equals(getGamesClient().getCurrentPlayerId())) {
-				Session scoreRecord = database.getRecord(recordIndex);
-				if (scoreRecord.getDureeMs() < score.getRawScore()) {
-					scoreRecord.setDureeMs(score.getRawScore());
+				ScoreRecord scoreRecord = database.getRecord(recordIndex);
+				if (scoreRecord.getScore() < score.getRawScore()) {
+					scoreRecord.setScore(score.getRawScore());
 					database.updateRecord(recordIndex, scoreRecord);
-				} else if (scoreRecord.getDureeMs() > score.getRawScore()) {
+				} else if (scoreRecord.getScore() > score.getRawScore()) {
 					if (recordIndex == 1)
-						gamesClient.submitScore(getString(R.string.google_play_classement_solo_id), scoreRecord.getDureeMs());
+						gamesClient.submitScore(getString(R.string.google_play_classement_solo_id), scoreRecord.getScore());
 					if (recordIndex == 2)
-						gamesClient.submitScore(getString(R.string.google_play_classement_equipe_id), scoreRecord.getDureeMs());
+						gamesClient.submitScore(getString(R.string.google_play_classement_equipe_id), scoreRecord.getScore());
 					if (recordIndex == 3)
-						gamesClient.submitScore(getString(R.string.google_play_classement_defi_id), scoreRecord.getDureeMs());
+						gamesClient.submitScore(getString(R.string.google_play_classement_defi_id), scoreRecord.getScore());
 				}
 			}
 		}
@@ -1117,7 +1117,7 @@ public class ActiviteAccueil extends com.google.example.games.basegameutils.Base
 	
 	int getBoosterCount(int boosterType) {
 		// boosterType is one of the booster rows 1 to 3 read in updateCountTexts.
-		return database.getBooster(boosterType).getDefi();
+		return database.getBooster(boosterType).getCount();
 	}
 
 }

@@ -170,12 +170,12 @@ public class ActiviteBoutique extends Activity {
 	 */
 	void buyItemWithPieces(int boosterType, int quantity, int pricePieces) {
 		pendingMode = 0;
-		Progression piece = database.getPiece(1);
-		if (piece.getPoints() >= pricePieces) {
-			piece.setPoints(piece.getPoints() - pricePieces);
+		PieceRecord piece = database.getPiece(1);
+		if (piece.getCount() >= pricePieces) {
+			piece.setCount(piece.getCount() - pricePieces);
 			database.updatePiece(1, piece);
-			SmileyProgress booster = database.getBooster(boosterType);
-			booster.setDefi(booster.getDefi() + quantity);
+			BoosterRecord booster = database.getBooster(boosterType);
+			booster.setCount(booster.getCount() + quantity);
 			database.updateBooster(boosterType, booster);
 			Toast.makeText(this, R.string.boutique_boosters_achetes, Toast.LENGTH_LONG).show();
 		} else {
@@ -190,15 +190,15 @@ public class ActiviteBoutique extends Activity {
 	 */
 	void unlockWithPieces(int pack, int pricePieces) {
 		pendingMode = 0;
-		Progression piece = database.getPiece(1);
-		if (piece.getPoints() >= pricePieces) {
-			piece.setPoints(piece.getPoints() - pricePieces);
+		PieceRecord piece = database.getPiece(1);
+		if (piece.getCount() >= pricePieces) {
+			piece.setCount(piece.getCount() - pricePieces);
 			database.updatePiece(1, piece);
 			Cursor cursor = database.querySmileysByPack(pack);
 			while (cursor.moveToNext()) {
-				// Column 1 is smiley_numero; getParties holds smiley_debloque
-				Statistiques smiley = database.getSmiley(cursor.getInt(1));
-				smiley.setParties(1);
+				// Column 1 is smiley_numero; getUnlocked holds smiley_debloque
+				SmileyRecord smiley = database.getSmiley(cursor.getInt(1));
+				smiley.setUnlocked(1);
 				database.updateSmiley(cursor.getInt(1), smiley);
 			}
 			cursor.close();
@@ -232,9 +232,9 @@ public class ActiviteBoutique extends Activity {
 	 * Couleur de chaque pack : vert s'il est débloqué (smiley 19, 29 ou 39), violet sinon.
 	 */
 	void refreshPackViews() {
-		pack1View.setBackgroundColor(getResources().getColor(database.getSmiley(19).getParties() == 1 ? R.color.vert : R.color.violet));
-		pack2View.setBackgroundColor(getResources().getColor(database.getSmiley(29).getParties() == 1 ? R.color.vert : R.color.violet));
-		pack3View.setBackgroundColor(getResources().getColor(database.getSmiley(39).getParties() == 1 ? R.color.vert : R.color.violet));
+		pack1View.setBackgroundColor(getResources().getColor(database.getSmiley(19).getUnlocked() == 1 ? R.color.vert : R.color.violet));
+		pack2View.setBackgroundColor(getResources().getColor(database.getSmiley(29).getUnlocked() == 1 ? R.color.vert : R.color.violet));
+		pack3View.setBackgroundColor(getResources().getColor(database.getSmiley(39).getUnlocked() == 1 ? R.color.vert : R.color.violet));
 	}
 
 	/**
@@ -246,8 +246,8 @@ public class ActiviteBoutique extends Activity {
 	}
 
 	void addPieces(int pieceType, int amount) {
-		Progression piece = database.getPiece(pieceType);
-		piece.setPoints(piece.getPoints() + amount);
+		PieceRecord piece = database.getPiece(pieceType);
+		piece.setCount(piece.getCount() + amount);
 		database.updatePiece(pieceType, piece);
 	}
 

@@ -723,10 +723,10 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 		// Un smiley débloqué pas encore apparu sur un mur
 		Cursor disponibles = database.queryAvailableSmileys();
 		if (disponibles.moveToPosition((int) (Math.random() * disponibles.getCount()))) {
-			Statistiques smiley = database.getSmiley(disponibles.getInt(1));
-			smiley.setPieces(1);
-			database.updateSmiley(smiley.getDefaites(), smiley);
-			game.setSmiley(smiley.getDefaites());
+			SmileyRecord smiley = database.getSmiley(disponibles.getInt(1));
+			smiley.setAppearedOnWall(1);
+			database.updateSmiley(smiley.getNumber(), smiley);
+			game.setSmiley(smiley.getNumber());
 		}
 		disponibles.close();
 		int validBricks = game.getValidBricks();
@@ -784,8 +784,8 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 	void terminerNiveau() {
 		smileysLiberes++;
 		// Compteur de smileys animé, comme celui des pièces
-		SmileyProgress compteur = new SmileyProgress();
-		compteur.setDefi(smileysLiberes);
+		BoosterRecord compteur = new BoosterRecord();
+		compteur.setCount(smileysLiberes);
 		Animation animation = AnimationUtils.loadAnimation(getBaseContext(), R.anim.booster_chronometre_disparition);
 		animation.setAnimationListener(new SmileyCountAnimationListener(this, compteur));
 		smileyCountAnimating = true;
@@ -842,7 +842,7 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 	}
 
 	void afficherReussite(int smiley) {
-		Toast.makeText(this, getString(R.string.jeu_smiley_libere, database.getSmiley(smiley).getMeilleureSerie()), Toast.LENGTH_SHORT).show();
+		Toast.makeText(this, getString(R.string.jeu_smiley_libere, database.getSmiley(smiley).getPieceReward()), Toast.LENGTH_SHORT).show();
 	}
 
 	// ----------------------------------------------------------------------------------------
@@ -872,7 +872,7 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 
 	// [0] = smileys libérés pendant la partie, [1] = pièces au total
 	int[] getPieces() {
-		return new int[] { smileysLiberes, database.getPiece(1).getPoints() };
+		return new int[] { smileysLiberes, database.getPiece(1).getCount() };
 	}
 
 	void rateApp() {
@@ -955,8 +955,8 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 
 	// Compteur de pièces animé : la nouvelle valeur s'affiche à la fin de la première animation
 	void displayCoins(int type) {
-		SmileyProgress compteur = new SmileyProgress();
-		compteur.setDefi(database.getPiece(type).getPoints());
+		BoosterRecord compteur = new BoosterRecord();
+		compteur.setCount(database.getPiece(type).getCount());
 		Animation animation = AnimationUtils.loadAnimation(getBaseContext(), R.anim.booster_chronometre_disparition);
 		animation.setAnimationListener(new PieceCountAnimationListener(this, compteur));
 		pieceCountAnimating = true;
@@ -991,12 +991,12 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 	// ----------------------------------------------------------------------------------------
 
 	int getBoosterCount(int type) {
-		return database.getBooster(type).getDefi();
+		return database.getBooster(type).getCount();
 	}
 
 	private void consommerBooster(int type) {
-		SmileyProgress booster = database.getBooster(type);
-		booster.setDefi(booster.getDefi() - 1);
+		BoosterRecord booster = database.getBooster(type);
+		booster.setCount(booster.getCount() - 1);
 		database.updateBooster(type, booster);
 		afficherBoosters();
 		(type == 1 ? boutonMixup : type == 2 ? boutonOverride : boutonBackspace).startAnimation(AnimationUtils.loadAnimation(getBaseContext(), R.anim.booster_zoom));
@@ -1065,8 +1065,8 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 
 	// Achat de boosters avec des pièces ; sans assez de pièces, l'achat de pièces est proposé
 	boolean purchaseBooster(int type, int quantite, int prix) {
-		Progression pieces = database.getPiece(1);
-		if (pieces.getPoints() < prix) {
+		PieceRecord pieces = database.getPiece(1);
+		if (pieces.getCount() < prix) {
 			boosterToBuy = type;
 			AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
 			alertDialog.setTitle(R.string.message_pas_assez_de_pieces_titre);
@@ -1077,10 +1077,10 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 			alertDialog.show();
 			return false;
 		}
-		pieces.setPoints(pieces.getPoints() - prix);
+		pieces.setCount(pieces.getCount() - prix);
 		database.updatePiece(1, pieces);
-		SmileyProgress booster = database.getBooster(type);
-		booster.setDefi(booster.getDefi() + quantite);
+		BoosterRecord booster = database.getBooster(type);
+		booster.setCount(booster.getCount() + quantite);
 		database.updateBooster(type, booster);
 		boosterToBuy = 0;
 		displayCoins(1);
@@ -1090,8 +1090,8 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 	}
 
 	void addCoins(int type, int nombre) {
-		Progression pieces = database.getPiece(type);
-		pieces.setPoints(pieces.getPoints() + nombre);
+		PieceRecord pieces = database.getPiece(type);
+		pieces.setCount(pieces.getCount() + nombre);
 		database.updatePiece(type, pieces);
 	}
 

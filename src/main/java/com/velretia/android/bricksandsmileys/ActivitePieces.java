@@ -156,8 +156,8 @@ public class ActivitePieces extends Activity {
 	}
 
 	void addPieces(int pieceType, int amount) {
-		Progression piece = database.getPiece(pieceType);
-		piece.setPoints(piece.getPoints() + amount);
+		PieceRecord piece = database.getPiece(pieceType);
+		piece.setCount(piece.getCount() + amount);
 		database.updatePiece(pieceType, piece);
 	}
 

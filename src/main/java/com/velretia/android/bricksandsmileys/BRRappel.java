@@ -33,7 +33,7 @@ public class BRRappel extends BroadcastReceiver {
 
 	// Variables d'instances globales servant aux différentes composantes.
 
-	private MiscRecord lastNotice;			// DMH de la dernière notification déclenchée.
+	private MiscRecord lastAccess;			// DMH du dernier accès au jeu ou du dernier rappel.
 	private MiscRecord intervalRecord;		// Réglage de l'intervalle entre deux notifications.
 	/**
 	 * Only settings 1 and 2 assign it. For any other value it keeps its previous value, 0 on a
@@ -51,9 +51,9 @@ public class BRRappel extends BroadcastReceiver {
 		database.openDatabase();
 
 
-		// Base de données: date-heure de la dernière notification déclenchée.
+		// Base de données: date-heure du dernier accès au jeu ou du dernier rappel.
 
-		lastNotice = database.getMisc(1);
+		lastAccess = database.getMisc(1);
 
 		// Base de données: réglage de l'intervalle de notifications.
 
@@ -78,7 +78,7 @@ public class BRRappel extends BroadcastReceiver {
 
 		// Zone and DST offsets are added to now, as to every stored time (local time). Four days is
 		// 345,600,000 ms; eight days is 691,200,000.
-		if (System.currentTimeMillis() + this.calendrier.get(Calendar.ZONE_OFFSET) + this.calendrier.get(Calendar.DST_OFFSET) - lastNotice.getValue() > interval){
+		if (System.currentTimeMillis() + this.calendrier.get(Calendar.ZONE_OFFSET) + this.calendrier.get(Calendar.DST_OFFSET) - lastAccess.getValue() > interval){
 
 			// Si c'est le cas, on vérifie que l'utilisateur veut des notifications (préférences du jeu).
 
@@ -86,10 +86,10 @@ public class BRRappel extends BroadcastReceiver {
 
 				// On réinitialise la date/l'heure de la dernière notification.
 
-				lastNotice.setValue(System.currentTimeMillis() + this.calendrier.get(Calendar.ZONE_OFFSET) + this.calendrier.get(Calendar.DST_OFFSET));
+				lastAccess.setValue(System.currentTimeMillis() + this.calendrier.get(Calendar.ZONE_OFFSET) + this.calendrier.get(Calendar.DST_OFFSET));
 				// The time is saved before showing, so a failure in showNotification still delays
 				// the next attempt by a full interval.
-				database.updateMisc(lastNotice.getNumber(),lastNotice);
+				database.updateMisc(lastAccess.getNumber(),lastAccess);
 
 				// On notifie.
 
@@ -141,7 +141,7 @@ public class BRRappel extends BroadcastReceiver {
 		// On ajoute l'action déclenchée par le clic et la fermeture automatique.
 
 		mBuilder.setContentIntent(contentIntent);
-		mBuilder.setDefaults(-1);
+		mBuilder.setDefaults(android.app.Notification.DEFAULT_ALL);
 		mBuilder.setAutoCancel(true);
 
 		mBuilder.getNotification();

@@ -14,7 +14,7 @@ class BoutiquePack1ClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activiteBoutique.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Activité Boutique", "Bouton", "Pack 1", null).build());
         activiteBoutique.startBackgroundTasks();
-        if (activiteBoutique.database.getSmiley(19).getParties() == 0) {
+        if (activiteBoutique.database.getSmiley(19).getUnlocked() == 0) {
             activiteBoutique.unlockWithPieces(1, 400);
         } else {
             activiteBoutique.showAlreadyUnlockedToast();

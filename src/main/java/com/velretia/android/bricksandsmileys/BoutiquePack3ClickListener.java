@@ -14,7 +14,7 @@ class BoutiquePack3ClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activiteBoutique.tracker.send(com.google.analytics.tracking.android.MapBuilder.createEvent("Activité Boutique", "Bouton", "Pack 3", null).build());
         activiteBoutique.startBackgroundTasks();
-        if (activiteBoutique.database.getSmiley(39).getParties() == 0) {
+        if (activiteBoutique.database.getSmiley(39).getUnlocked() == 0) {
             activiteBoutique.unlockWithPieces(3, 400);
         } else {
             activiteBoutique.showAlreadyUnlockedToast();

@@ -14,14 +14,14 @@ class BoutiquePack3TouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            if (activiteBoutique.database.getSmiley(39).getParties() == 1) {
+            if (activiteBoutique.database.getSmiley(39).getUnlocked() == 1) {
                 activiteBoutique.pack3View.setBackgroundColor(activiteBoutique.getResources().getColor(R.color.vert_sombre));
             } else {
                 activiteBoutique.pack3View.setBackgroundColor(activiteBoutique.getResources().getColor(R.color.violet_sombre));
             }
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            if (activiteBoutique.database.getSmiley(39).getParties() == 1) {
+            if (activiteBoutique.database.getSmiley(39).getUnlocked() == 1) {
                 activiteBoutique.pack3View.setBackgroundColor(activiteBoutique.getResources().getColor(R.color.vert));
             } else {
                 activiteBoutique.pack3View.setBackgroundColor(activiteBoutique.getResources().getColor(R.color.violet));

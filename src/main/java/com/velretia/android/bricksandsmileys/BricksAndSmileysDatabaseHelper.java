@@ -295,7 +295,7 @@ class BricksAndSmileysDatabaseHelper extends SQLiteOpenHelper
 	// Mise à jour de la base de données : aucune modification de structure n’est effectuée
 	//
 	@Override
-	public void onUpgrade(SQLiteDatabase bdd, int dernieres_informations_version, int informations_version)
+	public void onUpgrade(SQLiteDatabase bdd, int ancienneVersion, int nouvelleVersion)
 	{
 
 	}

@@ -17,7 +17,7 @@ class ClassementSubmitter
   @Override
   public void run()
   {
-    Session session = this.jeu.database.getRecord(this.jeu.gameMode);
+    ScoreRecord record = this.jeu.database.getRecord(this.jeu.gameMode);
     if (this.jeu.isSignedIn())
     {
       // Only positive scores are submitted, and only while signed in.
@@ -31,13 +31,13 @@ class ClassementSubmitter
         this.jeu.getGamesClient().submitScore(this.jeu.getString(R.string.google_play_classement_defi_id), this.jeu.getScore());
       }
     }
-    // The mode's best score is kept in the session's dureeMs field. A tie is not a new record. The
+    // The mode's best score is kept in the record's score field. A tie is not a new record. The
     // local record is updated even when not signed in.
-    if (this.jeu.getScore() > session.getDureeMs())
+    if (this.jeu.getScore() > record.getScore())
     {
-      session.setDureeMs(this.jeu.getScore());
+      record.setScore(this.jeu.getScore());
       
-      this.jeu.database.updateRecord(this.jeu.gameMode, session);
+      this.jeu.database.updateRecord(this.jeu.gameMode, record);
       this.jeu.nouveauRecord = true;
     }
     else

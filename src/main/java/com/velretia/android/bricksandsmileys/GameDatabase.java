@@ -150,7 +150,7 @@ public class GameDatabase
 	 * 
 	 * @return le curseur pointant sur les éléments sélectionnés.
 	 */
-	public Cursor queryLiberatingSmileys()
+	public Cursor queryFreedSmileys()
 	{
 		// The three conditions are joined only by OR, so no parentheses are needed. A smiley freed
 		// in several modes is still returned once.
@@ -191,7 +191,7 @@ public class GameDatabase
 	 * @param smiley le numéro du smiley dont il faut lire les statistiques.
 	 * @return les statistiques lues.
 	 */
-	public Statistiques getSmiley(int smiley)
+	public SmileyRecord getSmiley(int smiley)
 	{
 		// readSmiley closes the cursor, so nothing is left open here. If several rows share the
 		// number, only the first row is read.
@@ -212,10 +212,10 @@ public class GameDatabase
 	 * @param curseur le curseur après l'interrogation de la table.
 	 * @return les statistiques lues.
 	 */
-	private Statistiques readSmiley(Cursor curseur)
+	private SmileyRecord readSmiley(Cursor curseur)
 	{
 		// This stays null when no row matches, so callers must check for null.
-		Statistiques stats = null;
+		SmileyRecord stats = null;
 		
 		// The cursor is closed on both branches, so callers of the read methods never close it
 		// themselves.
@@ -228,20 +228,20 @@ public class GameDatabase
 			// A new cursor sits before its first row, so without this move the reads below would
 			// fail.
 			curseur.moveToPosition(0);
-			stats = new Statistiques();
+			stats = new SmileyRecord();
 			// These indexes are positions in the projection passed by getSmiley, not column names.
 			// Reordering that array changes what each setter receives.
-			stats.setVictoires(curseur.getInt(0));
-			stats.setDefaites(curseur.getInt(1));
-			stats.setNuls(curseur.getInt(2));
-			stats.setParties(curseur.getInt(3));
-			stats.setTempsTotal(curseur.getLong(4));
-			stats.setTempsMeilleur(curseur.getLong(5));
-			stats.setTempsMoyen(curseur.getLong(6));
-			stats.setSerie(curseur.getInt(7));
-			stats.setMeilleureSerie(curseur.getInt(8));
-			stats.setPieces(curseur.getInt(9));
-			stats.setScore(curseur.getInt(10));
+			stats.setId(curseur.getInt(0));
+			stats.setNumber(curseur.getInt(1));
+			stats.setPack(curseur.getInt(2));
+			stats.setUnlocked(curseur.getInt(3));
+			stats.setSoloFreedCount(curseur.getLong(4));
+			stats.setTeamFreedCount(curseur.getLong(5));
+			stats.setChallengeFreedCount(curseur.getLong(6));
+			stats.setSmileyCount(curseur.getInt(7));
+			stats.setPieceReward(curseur.getInt(8));
+			stats.setAppearedOnWall(curseur.getInt(9));
+			stats.setFreedOnWall(curseur.getInt(10));
 			curseur.close();
 		}
 		
@@ -256,22 +256,22 @@ public class GameDatabase
 	 * @return le nombre de lignes mises à jour.
 	 */
 	public int updateSmiley(int smiley,
-		Statistiques stats)
+		SmileyRecord stats)
 	{
 		// Every projected column, _id included, is written back. The row's key columns therefore
 		// take whatever values stats holds.
 		ContentValues valeurs = new ContentValues();
-		valeurs.put("_id", stats.getVictoires());
-		valeurs.put("smiley_numero", stats.getDefaites());
-		valeurs.put("smiley_numero_pack", stats.getNuls());
-		valeurs.put("smiley_debloque", stats.getParties());
-		valeurs.put("smiley_nb_liberations_solo", stats.getTempsTotal());
-		valeurs.put("smiley_nb_liberations_equipe", stats.getTempsMeilleur());
-		valeurs.put("smiley_nb_liberations_defi", stats.getTempsMoyen());
-		valeurs.put("smiley_nb_smileys", stats.getSerie());
-		valeurs.put("smiley_nb_pieces", stats.getMeilleureSerie());
-		valeurs.put("smiley_apparu_mur", stats.getPieces());
-		valeurs.put("smiley_libere_mur", stats.getScore());
+		valeurs.put("_id", stats.getId());
+		valeurs.put("smiley_numero", stats.getNumber());
+		valeurs.put("smiley_numero_pack", stats.getPack());
+		valeurs.put("smiley_debloque", stats.getUnlocked());
+		valeurs.put("smiley_nb_liberations_solo", stats.getSoloFreedCount());
+		valeurs.put("smiley_nb_liberations_equipe", stats.getTeamFreedCount());
+		valeurs.put("smiley_nb_liberations_defi", stats.getChallengeFreedCount());
+		valeurs.put("smiley_nb_smileys", stats.getSmileyCount());
+		valeurs.put("smiley_nb_pieces", stats.getPieceReward());
+		valeurs.put("smiley_apparu_mur", stats.getAppearedOnWall());
+		valeurs.put("smiley_libere_mur", stats.getFreedOnWall());
 		
 		// This returns 0 when no row has this smiley_numero, and no row is inserted in that case.
 		return this.database.update(
@@ -287,7 +287,7 @@ public class GameDatabase
 	 * @param type le type de booster.
 	 * @return le booster lu.
 	 */
-	public SmileyProgress getBooster(int type)
+	public BoosterRecord getBooster(int type)
 	{
 		// Booster rows are looked up by booster_type. readBooster closes the cursor and returns
 		// null when no row exists.
@@ -308,9 +308,9 @@ public class GameDatabase
 	 * @param curseur le curseur après l'interrogation de la table.
 	 * @return le booster lu.
 	 */
-	private SmileyProgress readBooster(Cursor curseur)
+	private BoosterRecord readBooster(Cursor curseur)
 	{
-		SmileyProgress booster = null;
+		BoosterRecord booster = null;
 		if (curseur.getCount() == 0)
 		{
 			curseur.close();
@@ -318,12 +318,12 @@ public class GameDatabase
 		else
 		{
 			curseur.moveToPosition(0);
-			booster = new SmileyProgress();
+			booster = new BoosterRecord();
 			// The indexes follow the projection order in getBooster: 0 is _id, 1 is booster_type
 			// and 2 is booster_nombre.
-			booster.setSolo(curseur.getInt(0));
-			booster.setEquipe(curseur.getInt(1));
-			booster.setDefi(curseur.getInt(2));
+			booster.setId(curseur.getInt(0));
+			booster.setType(curseur.getInt(1));
+			booster.setCount(curseur.getInt(2));
 			curseur.close();
 		}
 		
@@ -338,12 +338,12 @@ public class GameDatabase
 	 * @return le nombre de lignes mises à jour.
 	 */
 	public int updateBooster(int type,
-		SmileyProgress booster)
+		BoosterRecord booster)
 	{
 		ContentValues valeurs = new ContentValues();
-		valeurs.put("_id", booster.getSolo());
-		valeurs.put("booster_type", booster.getEquipe());
-		valeurs.put("booster_nombre", booster.getDefi());
+		valeurs.put("_id", booster.getId());
+		valeurs.put("booster_type", booster.getType());
+		valeurs.put("booster_nombre", booster.getCount());
 		
 		// The row is found by the type argument, but booster_type is overwritten with the value
 		// from the object. If the two differ, the row no longer answers to type afterwards.
@@ -858,7 +858,7 @@ public class GameDatabase
 	 * @param type le type de pièce.
 	 * @return la pièce lue.
 	 */
-	public Progression getPiece(int type)
+	public PieceRecord getPiece(int type)
 	{
 		return this.readPiece(this.database.query(
 			"piece",
@@ -877,9 +877,9 @@ public class GameDatabase
 	 * @param curseur le curseur après l'interrogation de la table.
 	 * @return la pièce lue.
 	 */
-	private Progression readPiece(Cursor curseur)
+	private PieceRecord readPiece(Cursor curseur)
 	{
-		Progression piece = null;
+		PieceRecord piece = null;
 		if (curseur.getCount() == 0)
 		{
 			curseur.close();
@@ -887,12 +887,12 @@ public class GameDatabase
 		else
 		{
 			curseur.moveToPosition(0);
-			piece = new Progression();
+			piece = new PieceRecord();
 			// The indexes follow the projection in getPiece: 0 is _id, 1 is piece_type and 2 is
 			// piece_nombre.
-			piece.setNiveau(curseur.getInt(0));
-			piece.setEtoiles(curseur.getInt(1));
-			piece.setPoints(curseur.getInt(2));
+			piece.setId(curseur.getInt(0));
+			piece.setType(curseur.getInt(1));
+			piece.setCount(curseur.getInt(2));
 			curseur.close();
 		}
 		
@@ -907,12 +907,12 @@ public class GameDatabase
 	 * @return le nombre de lignes mises à jour.
 	 */
 	public int updatePiece(int type,
-		Progression piece)
+		PieceRecord piece)
 	{
 		ContentValues valeurs = new ContentValues();
-		valeurs.put("_id", piece.getNiveau());
-		valeurs.put("piece_type", piece.getEtoiles());
-		valeurs.put("piece_nombre", piece.getPoints());
+		valeurs.put("_id", piece.getId());
+		valeurs.put("piece_type", piece.getType());
+		valeurs.put("piece_nombre", piece.getCount());
 		
 		return this.database.update(
 			"piece",
@@ -927,7 +927,7 @@ public class GameDatabase
 	 * @param record le type du record.
 	 * @return le record lu.
 	 */
-	public Session getRecord(int record)
+	public ScoreRecord getRecord(int record)
 	{
 		return this.readRecord(this.database.query(
 			"record",
@@ -946,9 +946,9 @@ public class GameDatabase
 	 * @param curseur le curseur après l'interrogation de la table.
 	 * @return le record lu.
 	 */
-	private Session readRecord(Cursor curseur)
+	private ScoreRecord readRecord(Cursor curseur)
 	{
-		Session record = null;
+		ScoreRecord record = null;
 		if (curseur.getCount() == 0)
 		{
 			curseur.close();
@@ -956,12 +956,12 @@ public class GameDatabase
 		else
 		{
 			curseur.moveToPosition(0);
-			record = new Session();
-			record.setNombreCoups(curseur.getInt(0));
-			record.setNombreErreurs(curseur.getInt(1));
+			record = new ScoreRecord();
+			record.setId(curseur.getInt(0));
+			record.setType(curseur.getInt(1));
 			// The third column, record_score, is read as a long, so values beyond the int range
 			// are kept.
-			record.setDureeMs(curseur.getLong(2));
+			record.setScore(curseur.getLong(2));
 			curseur.close();
 		}
 		
@@ -971,22 +971,22 @@ public class GameDatabase
 	/**
 	 * Écrit les données d'un record dans la table record.
 	 * 
-	 * @param record le type du record.
-	 * @param booster le record à mémoriser.
+	 * @param type le type du record.
+	 * @param record le record à mémoriser.
 	 * @return le nombre de lignes mises à jour.
 	 */
-	public int updateRecord(int record,
-		Session booster)
+	public int updateRecord(int type,
+		ScoreRecord record)
 	{
 		ContentValues valeurs = new ContentValues();
-		valeurs.put("_id", booster.getNombreCoups());
-		valeurs.put("record_type", booster.getNombreErreurs());
-		valeurs.put("record_score", booster.getDureeMs());
+		valeurs.put("_id", record.getId());
+		valeurs.put("record_type", record.getType());
+		valeurs.put("record_score", record.getScore());
 		
 		return this.database.update(
 			"record",
 			valeurs,
-			"record_type = " + record,
+			"record_type = " + type,
 			null);
 	}
 	
@@ -1017,7 +1017,7 @@ public class GameDatabase
 	 */
 	private MiscRecord readMisc(Cursor curseur)
 	{
-		MiscRecord diver = null;
+		MiscRecord divers = null;
 		if (curseur.getCount() == 0)
 		{
 			curseur.close();
@@ -1025,31 +1025,31 @@ public class GameDatabase
 		else
 		{
 			curseur.moveToPosition(0);
-			diver = new MiscRecord();
-			diver.setId(curseur.getInt(0));
-			diver.setNumber(curseur.getInt(1));
+			divers = new MiscRecord();
+			divers.setId(curseur.getInt(0));
+			divers.setNumber(curseur.getInt(1));
 			// divers_valeur is read here, and written by updateMisc, as a long.
-			diver.setValue(curseur.getLong(2));
+			divers.setValue(curseur.getLong(2));
 			curseur.close();
 		}
 		
-		return diver;
+		return divers;
 	}
 	
 	/**
 	 * Écrit les données d'un divers dans la table divers.
 	 * 
 	 * @param numero le numéro du divers.
-	 * @param diver le divers.
+	 * @param divers le divers.
 	 * @return le nombre de lignes mises à jour.
 	 */
 	public int updateMisc(int numero,
-		MiscRecord diver)
+		MiscRecord divers)
 	{
 		ContentValues valeurs = new ContentValues();
-		valeurs.put("_id", diver.getId());
-		valeurs.put("divers_numero", diver.getNumber());
-		valeurs.put("divers_valeur", diver.getValue());
+		valeurs.put("_id", divers.getId());
+		valeurs.put("divers_numero", divers.getNumber());
+		valeurs.put("divers_valeur", divers.getValue());
 		
 		return this.database.update(
 			"divers",

@@ -22,40 +22,40 @@ class NiveauTermine
     }
     this.jeu.chronometre.stop();
     
-    Statistiques statistique = this.jeu.database.getSmiley(this.jeu.game.getSmiley());
+    SmileyRecord smiley = this.jeu.database.getSmiley(this.jeu.game.getSmiley());
     
-    // Progression 1 gains the best streak of this game's statistics.
-    Progression powerUpUnlocker = this.jeu.database.getPiece(1);
-    powerUpUnlocker.setPoints(powerUpUnlocker.getPoints() + statistique.getMeilleureSerie());
-    this.jeu.database.updatePiece(1, powerUpUnlocker);
-    // Each mode counts its own successes, in a different statistics field.
+    // Piece record 1 gains the pieces this smiley is worth when freed.
+    PieceRecord pieces = this.jeu.database.getPiece(1);
+    pieces.setCount(pieces.getCount() + smiley.getPieceReward());
+    this.jeu.database.updatePiece(1, pieces);
+    // Each mode counts its own releases of this smiley, in its own column.
     if (this.jeu.gameMode == 1) {
-      statistique.setTempsTotal(statistique.getTempsTotal() + 1L);
+      smiley.setSoloFreedCount(smiley.getSoloFreedCount() + 1L);
     }
     if (this.jeu.gameMode == 2) {
-      statistique.setTempsMeilleur(statistique.getTempsMeilleur() + 1L);
+      smiley.setTeamFreedCount(smiley.getTeamFreedCount() + 1L);
     }
     if (this.jeu.gameMode == 3) {
-      statistique.setTempsMoyen(statistique.getTempsMoyen() + 1L);
+      smiley.setChallengeFreedCount(smiley.getChallengeFreedCount() + 1L);
     }
-    statistique.setScore(1);
+    smiley.setFreedOnWall(1);
     
-    // The statistics are stored under the id returned by getDefaites(), and the same id is passed
+    // The smiley row is stored under its number (getNumber()), and the same number is passed
     // to the display calls below.
-    this.jeu.database.updateSmiley(statistique.getDefaites(), statistique);
+    this.jeu.database.updateSmiley(smiley.getNumber(), smiley);
     // In challenge mode terminerNiveau is not called here.
     if (this.jeu.gameMode != 3) {
       this.jeu.terminerNiveau();
     }
     // The first solo success shows the unlock or first-success screen instead of preparing the
     // next level.
-    if ((this.jeu.gameMode == 1) && (statistique.getTempsTotal() == 1L))
+    if ((this.jeu.gameMode == 1) && (smiley.getSoloFreedCount() == 1L))
     {
       this.jeu.reglage = this.jeu.database.getMessage(3);
       if (this.jeu.reglage.getDisplayCount() >= 0) {
-        this.jeu.afficherDeblocage(statistique.getDefaites());
+        this.jeu.afficherDeblocage(smiley.getNumber());
       } else {
-        this.jeu.afficherPremiereReussite(statistique.getDefaites());
+        this.jeu.afficherPremiereReussite(smiley.getNumber());
       }
     }
     else
@@ -79,7 +79,7 @@ class NiveauTermine
           this.jeu.preparerNiveauSuivant();
         }
       }
-      this.jeu.afficherReussite(statistique.getDefaites());
+      this.jeu.afficherReussite(smiley.getNumber());
       if (this.jeu.gameMode == 2) {
         this.jeu.skipToNextPlayer();
       }

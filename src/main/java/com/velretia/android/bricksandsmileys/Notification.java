@@ -36,7 +36,7 @@ public class Notification extends BroadcastReceiver {
 		// On ajoute l'action déclenchée par le clic et la fermeture automatique.
 
 		mBuilder.setContentIntent(createPendingIntent(context));
-		mBuilder.setDefaults(-1);
+		mBuilder.setDefaults(android.app.Notification.DEFAULT_ALL);
 		mBuilder.setAutoCancel(true);
 
 		// Nothing is shown when ActiviteJeu.notificationManager is null, even though the

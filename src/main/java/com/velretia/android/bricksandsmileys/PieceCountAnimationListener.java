@@ -11,13 +11,13 @@ class PieceCountAnimationListener implements Animation.AnimationListener {
     
     final ActiviteJeu activity;
     
-    private final SmileyProgress booster;
+    private final BoosterRecord compteur;
     
-    PieceCountAnimationListener (ActiviteJeu activity, SmileyProgress booster) {
+    PieceCountAnimationListener (ActiviteJeu activity, BoosterRecord compteur) {
         
         this.activity = activity;
         
-        this.booster  = booster;
+        this.compteur = compteur;
     }
     
     @Override
@@ -35,7 +35,7 @@ class PieceCountAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd (Animation animation) {
         
-        this.activity.pieceCountView.setText(String.valueOf(this.booster.getDefi()));
+        this.activity.pieceCountView.setText(String.valueOf(this.compteur.getCount()));
         
         this.activity.pieceCountView.startAnimation(AnimationUtils.loadAnimation(this.activity.getBaseContext(), R.anim.booster_zoom));
         

@@ -23,11 +23,11 @@ class PiecesOfferedListener implements DialogInterface.OnClickListener {
 
 		// On crédite les trois pièces offertes puis on met l'affichage à jour.
 
-		Progression piece = homeActivity.database.getPiece(1);
+		PieceRecord piece = homeActivity.database.getPiece(1);
 
 		// Read-modify-write on piece record 1: each click adds 3, so 10 becomes 13, and the count
 		// on screen is refreshed only after the write.
-		piece.setPoints(piece.getPoints()+3);
+		piece.setCount(piece.getCount()+3);
 		homeActivity.database.updatePiece(1, piece);
 		homeActivity.updatePiecesCount();
 	}

@@ -11,13 +11,13 @@ class SmileyCountAnimationListener implements Animation.AnimationListener {
     
     final ActiviteJeu activity;
     
-    private final SmileyProgress booster;
+    private final BoosterRecord compteur;
     
-    SmileyCountAnimationListener (ActiviteJeu activity, SmileyProgress booster) {
+    SmileyCountAnimationListener (ActiviteJeu activity, BoosterRecord compteur) {
         
         this.activity = activity;
         
-        this.booster  = booster;
+        this.compteur = compteur;
     }
     
     @Override
@@ -35,7 +35,7 @@ class SmileyCountAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd (Animation animation) {
         
-        this.activity.smileyCountView.setText(String.valueOf(this.booster.getDefi()));
+        this.activity.smileyCountView.setText(String.valueOf(this.compteur.getCount()));
         
         this.activity.smileyCountView.startAnimation(AnimationUtils.loadAnimation(this.activity.getBaseContext(), R.anim.booster_zoom));
         

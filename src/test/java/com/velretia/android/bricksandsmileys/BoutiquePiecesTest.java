@@ -210,8 +210,8 @@ public class BoutiquePiecesTest {
 	private void pieces(int nombre) {
 		GameDatabase base = new GameDatabase(app);
 		base.openDatabase();
-		Progression piece = base.getPiece(1);
-		piece.setPoints(nombre);
+		PieceRecord piece = base.getPiece(1);
+		piece.setCount(nombre);
 		base.updatePiece(1, piece);
 		base.close();
 	}
@@ -219,7 +219,7 @@ public class BoutiquePiecesTest {
 	private int pieces() {
 		GameDatabase base = new GameDatabase(app);
 		base.openDatabase();
-		int n = base.getPiece(1).getPoints();
+		int n = base.getPiece(1).getCount();
 		base.close();
 		return n;
 	}
@@ -227,7 +227,7 @@ public class BoutiquePiecesTest {
 	private int boosters(int type) {
 		GameDatabase base = new GameDatabase(app);
 		base.openDatabase();
-		int n = base.getBooster(type).getDefi();
+		int n = base.getBooster(type).getCount();
 		base.close();
 		return n;
 	}

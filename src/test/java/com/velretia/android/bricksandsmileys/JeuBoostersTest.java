@@ -57,11 +57,11 @@ public class JeuBoostersTest {
 
 	private static void reserve(int booster, int nombre, int pieces) {
 		GameDatabase base = base();
-		SmileyProgress boosters = base.getBooster(booster);
-		boosters.setDefi(nombre);
+		BoosterRecord boosters = base.getBooster(booster);
+		boosters.setCount(nombre);
 		base.updateBooster(booster, boosters);
-		Progression piece = base.getPiece(1);
-		piece.setPoints(pieces);
+		PieceRecord piece = base.getPiece(1);
+		piece.setCount(pieces);
 		base.updatePiece(1, piece);
 		base.close();
 	}
@@ -96,7 +96,7 @@ public class JeuBoostersTest {
 		Collections.sort(avant);
 		Collections.sort(apres);
 		assertEquals(avant, apres);
-		assertEquals(4, jeu.database.getBooster(1).getDefi());
+		assertEquals(4, jeu.database.getBooster(1).getCount());
 		assertEquals("4", texte(jeu.boutonMixup));
 		// Premier booster utilisé : son didacticiel, 4 pages, puis noté comme vu
 		Dialog didacticiel = ShadowDialog.getLatestDialog();
@@ -108,7 +108,7 @@ public class JeuBoostersTest {
 		assertFalse(didacticiel.isShowing());
 		assertEquals(-1, jeu.database.getTutorial(3).getDisplayCount());
 		jeu.boutonMixup.performClick();
-		assertEquals(3, jeu.database.getBooster(1).getDefi());
+		assertEquals(3, jeu.database.getBooster(1).getCount());
 		assertTrue(ShadowDialog.getLatestDialog() == didacticiel);
 	}
 
@@ -120,14 +120,14 @@ public class JeuBoostersTest {
 		assertEquals(app.getColor(R.color.jaune_sombre), ((ColorDrawable) jeu.boutonOverride.getBackground()).getColor());
 		jouer(jeu, 44, 45);
 		assertEquals(1, jeu.database.getSlot(45).getCorrect());
-		assertEquals(4, jeu.database.getBooster(2).getDefi());
+		assertEquals(4, jeu.database.getBooster(2).getCount());
 		assertEquals("4", texte(jeu.boutonOverride));
 		assertEquals(app.getColor(R.color.jaune), ((ColorDrawable) jeu.boutonOverride.getBackground()).getColor());
 		// Le coup suivant suit de nouveau la règle des partenaires
 		String mur = briques(jeu.database);
 		jouer(jeu, 11, 21);
 		assertEquals(mur, briques(jeu.database));
-		assertEquals(4, jeu.database.getBooster(2).getDefi());
+		assertEquals(4, jeu.database.getBooster(2).getCount());
 	}
 
 	@Test
@@ -142,11 +142,11 @@ public class JeuBoostersTest {
 		assertEquals(0, jeu.database.getEnsemble(1).getCorrect());
 		assertEquals(7, jeu.database.getWall().getRemainingBricks());
 		assertEquals(0, jeu.database.getWall().getLastPosition1());
-		assertEquals(4, jeu.database.getBooster(3).getDefi());
+		assertEquals(4, jeu.database.getBooster(3).getCount());
 		assertEquals("4", texte(jeu.boutonBackspace));
 		// Plus rien à annuler : aucun booster consommé
 		jeu.boutonBackspace.performClick();
-		assertEquals(4, jeu.database.getBooster(3).getDefi());
+		assertEquals(4, jeu.database.getBooster(3).getCount());
 	}
 
 	@Test
@@ -155,14 +155,14 @@ public class JeuBoostersTest {
 		ActiviteJeu jeu = lancer("0");
 		jeu.boutonOverride.performClick();
 		cliquer(dialogue(app, R.string.jeu_achat_booster_titre), DialogInterface.BUTTON_NEGATIVE);
-		assertEquals(150, jeu.database.getPiece(1).getPoints());
-		assertEquals(0, jeu.database.getBooster(2).getDefi());
+		assertEquals(150, jeu.database.getPiece(1).getCount());
+		assertEquals(0, jeu.database.getBooster(2).getCount());
 		assertTrue(jeu.music.isPlaying());
 		jeu.boutonOverride.performClick();
 		cliquer(dialogue(app, R.string.jeu_achat_booster_titre), DialogInterface.BUTTON_POSITIVE);
 		attendre(2);
-		assertEquals(50, jeu.database.getPiece(1).getPoints());
-		assertEquals(6, jeu.database.getBooster(2).getDefi());
+		assertEquals(50, jeu.database.getPiece(1).getCount());
+		assertEquals(6, jeu.database.getBooster(2).getCount());
 		assertEquals("6", texte(jeu.boutonOverride));
 		assertEquals("50", texte(jeu.pieceCountView));
 		assertEquals(app.getString(R.string.boutique_boosters_achetes), ShadowToast.getTextOfLatestToast());
@@ -177,8 +177,8 @@ public class JeuBoostersTest {
 		cliquer(dialogue(app, R.string.jeu_achat_booster_titre), DialogInterface.BUTTON_POSITIVE);
 		cliquer(dialogue(app, R.string.message_pas_assez_de_pieces_titre), DialogInterface.BUTTON_POSITIVE);
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Erreur lors de l'achat"));
-		assertEquals(50, jeu.database.getPiece(1).getPoints());
-		assertEquals(0, jeu.database.getBooster(1).getDefi());
+		assertEquals(50, jeu.database.getPiece(1).getCount());
+		assertEquals(0, jeu.database.getBooster(1).getCount());
 		assertFalse(jeu.gameOver);
 		assertTrue(jeu.music.isPlaying());
 		// Accordé par le test : 100 pièces créditées, puis les 6 boosters en attente achetés pour 100
@@ -188,8 +188,8 @@ public class JeuBoostersTest {
 		IabHelper.grantNextPurchaseForTest();
 		cliquer(pasAssez, DialogInterface.BUTTON_POSITIVE);
 		attendre(2);
-		assertEquals(50, jeu.database.getPiece(1).getPoints());
-		assertEquals(6, jeu.database.getBooster(1).getDefi());
+		assertEquals(50, jeu.database.getPiece(1).getCount());
+		assertEquals(6, jeu.database.getBooster(1).getCount());
 		assertEquals("6", texte(jeu.boutonMixup));
 	}
 
@@ -201,8 +201,8 @@ public class JeuBoostersTest {
 		jouer(jeu, 11, 12);
 		cliquer(dialogue(app, R.string.jeu_partie_bloquee_titre), DialogInterface.BUTTON_POSITIVE);
 		cliquer(dialogue(app, R.string.message_pas_assez_de_pieces_titre), DialogInterface.BUTTON_NEGATIVE);
-		assertEquals(50, jeu.database.getPiece(1).getPoints());
-		assertEquals(5, jeu.database.getBooster(1).getDefi());
+		assertEquals(50, jeu.database.getPiece(1).getCount());
+		assertEquals(5, jeu.database.getBooster(1).getCount());
 		assertTrue(jeu.gameOverDialog.isShowing());
 		assertEquals(1, jeu.database.getWall().isFinished());
 	}

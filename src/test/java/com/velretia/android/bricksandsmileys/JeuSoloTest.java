@@ -175,7 +175,7 @@ public class JeuSoloTest {
 		assertEquals(36 - correctes, mur.getRemainingBricks());
 		// Un smiley débloqué pas encore apparu, maintenant apparu et affiché
 		assertNotEquals(11, mur.getSmiley());
-		assertEquals(1, jeu.database.getSmiley(mur.getSmiley()).getPieces());
+		assertEquals(1, jeu.database.getSmiley(mur.getSmiley()).getAppearedOnWall());
 		assertEquals(app.getResources().getIdentifier("smiley_" + mur.getSmiley(), "drawable", app.getPackageName()),
 				shadowOf(jeu.vueSmiley.getDrawable()).getCreatedFromResId());
 		assertEquals("30", texte(jeu.texteTemps));
@@ -234,10 +234,10 @@ public class JeuSoloTest {
 		ActiviteJeu jeu = lancer("1");
 		jouer(jeu, 11, 12);
 		// Smiley 11 du mur : libéré une fois en solo, ses 2 pièces ajoutées
-		Statistiques smiley = jeu.database.getSmiley(11);
-		assertEquals(1L, smiley.getTempsTotal());
-		assertEquals(1, smiley.getScore());
-		assertEquals(2, jeu.database.getPiece(1).getPoints());
+		SmileyRecord smiley = jeu.database.getSmiley(11);
+		assertEquals(1L, smiley.getSoloFreedCount());
+		assertEquals(1, smiley.getFreedOnWall());
+		assertEquals(2, jeu.database.getPiece(1).getCount());
 		// Premier succès : la réussite débloquée, vue une fois, et le didacticiel du premier smiley
 		assertEquals(app.getString(R.string.jeu_reussite_debloquee_titre), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
 		assertEquals(-1, jeu.database.getMessage(3).getDisplayCount());
@@ -272,7 +272,7 @@ public class JeuSoloTest {
 		// Niveau 3 : 2 smileys libérés ; smileys x 1000 + ensembles x 100 + briques x 10 - durée x 2
 		int score = 2 * 1000 + mur.getValidSets() * 100 + mur.getValidBricks() * 10 - mur.getDuration() * 2;
 		assertEquals(34, mur.getValidBricks());
-		assertEquals(score, jeu.database.getRecord(1).getDureeMs());
+		assertEquals(score, jeu.database.getRecord(1).getScore());
 		Dialog fin = jeu.gameOverDialog;
 		assertTrue(fin.isShowing());
 		assertEquals(app.getString(R.string.message_partie_terminee_nouveau_record), shadowOf(fin).getTitle());
@@ -294,8 +294,8 @@ public class JeuSoloTest {
 	public void murBloqueQuitterFinitLaPartieEtGardeLeRecordPlusHaut() {
 		murEnregistre(3, 10, MUR_TROIS);
 		GameDatabase base = base();
-		Session record = base.getRecord(1);
-		record.setDureeMs(99999);
+		ScoreRecord record = base.getRecord(1);
+		record.setScore(99999);
 		base.updateRecord(1, record);
 		base.close();
 		ActiviteJeu jeu = lancer("1");
@@ -308,7 +308,7 @@ public class JeuSoloTest {
 		cliquer(bloque, DialogInterface.BUTTON_NEGATIVE);
 		assertTrue(jeu.gameOverDialog.isShowing());
 		assertEquals(app.getString(R.string.message_partie_terminee_game_over), shadowOf(jeu.gameOverDialog).getTitle());
-		assertEquals(99999L, jeu.database.getRecord(1).getDureeMs());
+		assertEquals(99999L, jeu.database.getRecord(1).getScore());
 		assertEquals(1, jeu.database.getWall().isFinished());
 		// Annuler : retour à l'accueil
 		jeu.gameOverDialog.cancel();

@@ -148,7 +148,7 @@ public class MultijoueurTest {
 		assertNull(b.defiOverDialog);
 
 		// Le troisième met fin au défi : 5 s plus tard, le classement sur les deux écrans
-		int pieces = a.database.getPiece(1).getPoints();
+		int pieces = a.database.getPiece(1).getCount();
 		attendre(5100);
 		for (ActiviteJeu jeu : new ActiviteJeu[] { a, b }) {
 			assertTrue(jeu.defiOverDialog.isShowing());
@@ -164,7 +164,7 @@ public class MultijoueurTest {
 		assertTrue(gras(a.defiOverDialog, R.id.message_partie_defi_terminee_joueur_1_nom));
 		assertFalse(gras(b.defiOverDialog, R.id.message_partie_defi_terminee_joueur_1_nom));
 		assertTrue(gras(b.defiOverDialog, R.id.message_partie_defi_terminee_joueur_2_nom));
-		assertEquals(pieces + 100, a.database.getPiece(1).getPoints());
+		assertEquals(pieces + 100, a.database.getPiece(1).getCount());
 	}
 
 	@Test
@@ -227,8 +227,8 @@ public class MultijoueurTest {
 		assertTrue(score > 0);
 		assertTrue(a.gameOverDialog.isShowing());
 		assertEquals(a.getString(R.string.message_partie_terminee_nouveau_record), shadowOf(a.gameOverDialog).getTitle());
-		assertEquals(score, a.database.getRecord(2).getDureeMs());
-		assertEquals(0L, a.database.getRecord(1).getDureeMs());
+		assertEquals(score, a.database.getRecord(2).getScore());
+		assertEquals(0L, a.database.getRecord(1).getScore());
 		assertEquals(1, a.database.getWall().isFinished());
 		assertEquals(Long.valueOf(score), ((Map<?, ?>) statique("scores")).get(a.getString(R.string.google_play_classement_equipe_id)));
 		// Le coéquipier reçoit le mur bloqué : le même message, puis sa fin de partie
