@@ -103,7 +103,7 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 
 	GameDatabase database;
 	WallRecord game;
-	MessageRecord reglage;
+	MessageRecord messageDeblocage;
 	TutorialRecord tutorialBooster;
 	TutorialRecord tutorialBrick;
 	TutorialRecord tutorialSmiley;
@@ -116,8 +116,8 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 	String localPlayer; // Identifiant du joueur local dans la salle
 	String invitationId = null;
 	int activePlayer = 1;
-	int currentPlayer = 0; // Première position du dernier coup, pour TurnEndRunnable
-	int nextPlayer = 0; // Seconde position du dernier coup, pour TurnEndRunnable
+	int lastMovePosition1 = 0; // Première position du dernier coup, pour TurnEndRunnable
+	int lastMovePosition2 = 0; // Seconde position du dernier coup, pour TurnEndRunnable
 	int turnCounter = 0;
 	int placeJoueur1 = 1;
 	int placeJoueur2 = 2;
@@ -141,18 +141,18 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 	long dureeChargement;
 	long lastPromptTime = 0;
 	int objectifNiveau;
-	int bonusNiveau;
+	int briquesRestantesNiveau;
 	int etatNiveau;
-	int chronometreActif = 0; // 1 = décompte des coups actif (solo)
-	int remainingTime = 30; // Décompte : coups restants sur le mur
+	int decompteCoupsActif = 0; // 1 = décompte des coups actif (solo)
+	int remainingMoves = 30; // Décompte : coups restants sur le mur
 	int targetCell = 0;
-	int[] typesBriques = new int[6];
+	int[] couleursEnsembles = new int[6];
 
 	// ----------------------------------------------------------------------------------------
 	// Vues
 	// ----------------------------------------------------------------------------------------
 
-	View mainButton; // Bouton pause
+	View boutonPause;
 	TextView boutonMixup;
 	TextView boutonOverride;
 	TextView boutonBackspace;
@@ -192,7 +192,7 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 	BlockedChallengeDialog blockedDefiDialog;
 	Runnable gameOverRunnable = new ClassementSubmitter(this);
 	Runnable levelReadyRunnable = new ActiviteJeuCallbackDemarrage(this);
-	Runnable nextTurnRunnable = new CompletionCheckRunnable(this);
+	Runnable nextTurnRunnable = new NextTurnRunnable(this);
 	Runnable tacheApresChargement = new DelaiAffichage(this);
 	Runnable tacheNouveauNiveau = new DelaiAffichage(this);
 	Runnable tacheDecompte = new VibrationSoundTask(this);
@@ -240,7 +240,7 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 		music = MediaPlayer.create(this, R.raw.bruitagebouton);
 		adManager = new InterstitialAd(this, "ca-app-pub-XXXXXXXX");
 
-		mainButton = findViewById(R.id.jeu_pause);
+		boutonPause = findViewById(R.id.jeu_pause);
 		boutonMixup = (TextView) findViewById(R.id.jeu_mixup);
 		boutonOverride = (TextView) findViewById(R.id.jeu_override);
 		boutonBackspace = (TextView) findViewById(R.id.jeu_backspace);
@@ -273,16 +273,16 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 			}
 		}
 
-		mainButton.setOnClickListener(this);
-		mainButton.setOnTouchListener(new MainButtonTouchListener(this));
+		boutonPause.setOnClickListener(this);
+		boutonPause.setOnTouchListener(new MainButtonTouchListener(this));
 		boutonMixup.setOnClickListener(new MixUpClickListener(this));
 		boutonMixup.setOnTouchListener(new OrangeButtonTouchListener(this));
 		boutonOverride.setOnClickListener(new OverrideClickListener(this));
 		boutonOverride.setOnTouchListener(new YellowButtonTouchListener(this));
 		boutonBackspace.setOnClickListener(new BackspaceClickListener(this));
-		boutonBackspace.setOnTouchListener(new SecondaryButtonTouchListener(this));
+		boutonBackspace.setOnTouchListener(new BackspaceTouchListener(this));
 		nextPlayerButton.setOnClickListener(new NextPlayerClickListener(this));
-		findViewById(R.id.jeu_pause_reprendre).setOnClickListener(new PauseClickListener(this));
+		findViewById(R.id.jeu_pause_reprendre).setOnClickListener(new PauseResumeClickListener(this));
 		findViewById(R.id.jeu_pause_regles).setOnClickListener(this);
 		findViewById(R.id.jeu_pause_recommencer).setOnClickListener(this);
 
@@ -381,7 +381,7 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 
 	@Override
 	public void onClick(View v) {
-		if (v == mainButton) {
+		if (v == boutonPause) {
 			analyticsTracker.send(MapBuilder.createEvent("Activité Jeu", "Bouton", "Menu Pause", null).build());
 			playClickFeedback();
 			pause();
@@ -452,8 +452,8 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 		echangerBriques(position1, position2);
 		game.setLastPosition1(position1);
 		game.setLastPosition2(position2);
-		currentPlayer = position1;
-		nextPlayer = position2;
+		lastMovePosition1 = position1;
+		lastMovePosition2 = position2;
 		decompter();
 		if (gameMode == 2) {
 			// Après un coup, le joueur peut passer la main
@@ -516,8 +516,8 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 
 	// Après un coup : le décompte baisse (solo), puis mur terminé, décompte épuisé ou mur bloqué
 	void decompter() {
-		if (chronometreActif == 1)
-			remainingTime--;
+		if (decompteCoupsActif == 1)
+			remainingMoves--;
 		verifierFin();
 	}
 
@@ -528,7 +528,7 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 		if (game.getRemainingBricks() == 0) {
 			interactionsLocked = true;
 			handler.post(new NiveauTermine(this));
-		} else if (chronometreActif == 1 && remainingTime <= 0)
+		} else if (decompteCoupsActif == 1 && remainingMoves <= 0)
 			finirPartie();
 		else if (murBloque())
 			afficherMurBloque();
@@ -596,13 +596,13 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 		boutonMixup.setVisibility(View.INVISIBLE);
 		boutonOverride.setVisibility(View.INVISIBLE);
 		boutonBackspace.setVisibility(View.INVISIBLE);
-		mainButton.setVisibility(View.INVISIBLE);
+		boutonPause.setVisibility(View.INVISIBLE);
 		findViewById(R.id.jeu_pause_layout).setVisibility(View.VISIBLE);
 	}
 
-	// On rend la griffe du principal : le bouton pause revient
-	void restoreMainClaw() {
-		mainButton.setVisibility(View.VISIBLE);
+	// Le bouton pause revient
+	void afficherBoutonPause() {
+		boutonPause.setVisibility(View.VISIBLE);
 	}
 
 	// Reprise du jeu (après une pause ou une partie reprise)
@@ -627,9 +627,9 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 		}
 	}
 
-	// Etat 1 : le jeu tourne (le temps de coup défile)
+	// Etat 1 : le jeu tourne (le décompte des coups est en marche en solo)
 	void applyGameState(byte etat, byte joueur) {
-		tempsDemarre = etat == 1 && chronometreActif == 1;
+		tempsDemarre = etat == 1 && decompteCoupsActif == 1;
 	}
 
 	// Fermeture d'un message : le jeu reprend
@@ -649,7 +649,7 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 		boutonMixup.setVisibility(View.VISIBLE);
 		boutonOverride.setVisibility(View.VISIBLE);
 		boutonBackspace.setVisibility(View.VISIBLE);
-		restoreMainClaw();
+		afficherBoutonPause();
 		gameOver = false;
 		interactionsLocked = true;
 		tempsDemarre = false;
@@ -742,7 +742,7 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 		chronometre.setBase(SystemClock.elapsedRealtime() - game.getDuration() * 1000L);
 	}
 
-	// Couleurs des ensembles (types) et briques du mur
+	// Les briques d'un ensemble sont visibles quand sa couleur (types) n'est pas nulle
 	void placerBriques(int niveau, int[] types) {
 		for (int e = 1; e <= 6; e++)
 			for (int p = 1; p <= 6; p++)
@@ -808,18 +808,18 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 		handler.post(new NouveauNiveauThread(this));
 	}
 
-	void startDuoTurn() {
+	void startTeamTurn() {
 		startSoloTurn();
 	}
 
-	void startTrioTurn() {
+	void startChallengeTurn() {
 		startSoloTurn();
 	}
 
 	// Premier succès : la réussite débloquée (message 3) tant qu'elle n'a pas été vue
 	void afficherDeblocage(int smiley) {
-		reglage.setDisplayCount(-1);
-		database.updateMessage(reglage.getNumber(), reglage);
+		messageDeblocage.setDisplayCount(-1);
+		database.updateMessage(messageDeblocage.getNumber(), messageDeblocage);
 		AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
 		alertDialog.setTitle(R.string.jeu_reussite_debloquee_titre);
 		alertDialog.setMessage(R.string.jeu_reussite_debloquee);
@@ -906,7 +906,7 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 
 	void refreshBoard() {
 		for (int e = 1; e <= 6; e++)
-			refreshSmiley(e);
+			refreshEnsemble(e);
 	}
 
 	private void refreshBrique(SlotRecord emplacement) {
@@ -917,7 +917,7 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 	}
 
 	// Actualise les briques d'un ensemble
-	void refreshSmiley(int ensemble) {
+	void refreshEnsemble(int ensemble) {
 		if (ensemble >= 1 && ensemble <= 6)
 			for (int p = 1; p <= 6; p++)
 				refreshBrique(database.getSlot(ensemble * 10 + p));
@@ -949,8 +949,8 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 
 	// Le décompte est gardé dans le mur
 	void displayTime() {
-		game.setCountdown(remainingTime);
-		texteTemps.setText(String.valueOf(remainingTime));
+		game.setCountdown(remainingMoves);
+		texteTemps.setText(String.valueOf(remainingMoves));
 	}
 
 	// Compteur de pièces animé : la nouvelle valeur s'affiche à la fin de la première animation
@@ -1096,7 +1096,7 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 	}
 
 	// Achat in-app de 100 pièces (le service de facturation répond)
-	void showShop() {
+	void acheterPieces() {
 		if (billingHelper != null)
 			billingHelper.launchPurchaseFlow(this, "pieces_1", purchaseRequestCode, new PurchaseListener(this), "");
 	}
@@ -1149,12 +1149,12 @@ public class ActiviteJeu extends BaseGameActivity implements View.OnClickListene
 	}
 
 	// Ensemble d'une position de brique
-	int getSmileyIndex(int position) {
+	int ensembleOf(int position) {
 		return position / 10;
 	}
 
 	// Un mur réussi en défi : le compteur du joueur local augmente ; [0] = ce compteur
-	int[] getCompteurs() {
+	int[] incrementerCompteur() {
 		return new int[] { ++compteurs[positionOf(localPlayer) - 1] };
 	}
 

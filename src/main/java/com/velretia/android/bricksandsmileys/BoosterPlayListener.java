@@ -21,7 +21,7 @@ class BoosterPlayListener implements DialogInterface.OnClickListener {
         
         this.activity.playClickFeedback();
         
-        // The loop restarts before applyGameState, the same order used after a successful
+        // The music restarts before applyGameState, the same order used after a successful
         // purchase.
         this.activity.music.start();
         

@@ -3,19 +3,19 @@ package com.velretia.android.bricksandsmileys;
 import android.content.DialogInterface;
 
 /**
- * Handles the buy answer to the booster purchase message for the given slot.
+ * Handles the buy answer to the booster purchase message for the given booster type.
  */
 class BoosterPurchaseListener implements DialogInterface.OnClickListener {
     
     final ActiviteJeu activity;
     
-    private final int boosterSlot;
+    private final int boosterType;
     
-    BoosterPurchaseListener (ActiviteJeu activity, int boosterSlot) {
+    BoosterPurchaseListener (ActiviteJeu activity, int boosterType) {
         
         this.activity     = activity;
         
-        this.boosterSlot  = boosterSlot;
+        this.boosterType = boosterType;
     }
     
     @Override
@@ -25,9 +25,9 @@ class BoosterPurchaseListener implements DialogInterface.OnClickListener {
         
         this.activity.playClickFeedback();
         
-        // Play resumes only when the purchase succeeds. On failure, nothing here restarts the game
-        // loop.
-        if (this.activity.purchaseBooster(this.boosterSlot, 6, 100) == true) {
+        // Play resumes only when the purchase succeeds. On failure, nothing here restarts the
+        // music.
+        if (this.activity.purchaseBooster(this.boosterType, 6, 100) == true) {
             
             this.activity.music.start();
             

@@ -23,9 +23,9 @@ class BoutonsApparition
     this.jeu.boutonBackspace.startAnimation(AnimationUtils.loadAnimation(this.jeu.getBaseContext(), R.anim.backspace_apparition));
     this.jeu.boutonOverride.startAnimation(AnimationUtils.loadAnimation(this.jeu.getBaseContext(), R.anim.override_apparition));
     this.jeu.boutonMixup.startAnimation(AnimationUtils.loadAnimation(this.jeu.getBaseContext(), R.anim.mixup_apparition));
-    // The level timer is shown only when chronometreActif is 1. Only then are tempsAffiche and
+    // The move countdown is shown only when decompteCoupsActif is 1. Only then are tempsAffiche and
     // tempsDemarre set.
-    if (this.jeu.chronometreActif == 1)
+    if (this.jeu.decompteCoupsActif == 1)
     {
       this.jeu.texteTemps.setText(String.valueOf(this.jeu.game.getCountdown()));
       this.jeu.texteTemps.startAnimation(AnimationUtils.loadAnimation(this.jeu.getBaseContext(), R.anim.chronometre_apparition));

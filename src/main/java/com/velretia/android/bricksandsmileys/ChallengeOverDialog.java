@@ -62,7 +62,7 @@ class ChallengeOverDialog extends Dialog {
         
         score.setText(String.valueOf(scores[0][0]));
         
-        // Player ids are narrowed to byte to match getPlayer and positionOf.
+        // Player positions are narrowed to byte to match getPlayer.
         player.setText(String.valueOf(this.activity.getPlayer((byte) scores[0][1]).getDisplayName()));
         
         // The current player's row is bolded. The rank text comes from the layout and is not set

@@ -32,27 +32,27 @@ class ChargementPartie
     this.jeu.game = this.jeu.database.getWall();
     
     this.jeu.objectifNiveau = this.jeu.game.getRemainingSets();
-    this.jeu.bonusNiveau = this.jeu.game.getRemainingBricks();
+    this.jeu.briquesRestantesNiveau = this.jeu.game.getRemainingBricks();
     this.jeu.chargerNiveau(this.jeu.game.getLevel());
     
-    Cursor briques = this.jeu.database.queryEnsembles();
-    // Column 2 of each brick row is its type. The row count must not exceed typesBriques' length.
-    if (briques.moveToFirst())
+    Cursor ensembles = this.jeu.database.queryEnsembles();
+    // Column 2 of each ensemble row is its colour. The row count must not exceed couleursEnsembles' length.
+    if (ensembles.moveToFirst())
     {
       int i = 0;
       do
       {
-        this.jeu.typesBriques[i] = briques.getInt(2);
+        this.jeu.couleursEnsembles[i] = ensembles.getInt(2);
         i++;
-      } while (briques.moveToNext());
+      } while (ensembles.moveToNext());
     }
-    briques.close();
-    this.jeu.placerBriques(this.jeu.game.getLevel(), this.jeu.typesBriques);
+    ensembles.close();
+    this.jeu.placerBriques(this.jeu.game.getLevel(), this.jeu.couleursEnsembles);
     this.jeu.preparerGrille();
     
     this.jeu.etatNiveau = this.jeu.game.isBlocked();
-    this.jeu.remainingTime = this.jeu.game.getCountdown();
-    this.jeu.chronometreActif = this.jeu.game.getMode();
+    this.jeu.remainingMoves = this.jeu.game.getCountdown();
+    this.jeu.decompteCoupsActif = this.jeu.game.getMode();
     
     // Loading is flagged done before the follow-up task is posted.
     this.jeu.interactionsLocked = false;

@@ -1,6 +1,7 @@
 package com.velretia.android.bricksandsmileys;
 
 import android.graphics.drawable.AnimationDrawable;
+import android.view.View;
 
 /**
  * Starts the challenge-mode countdown animation and schedules its ticks.
@@ -18,13 +19,13 @@ class CountdownStarter
   @Override
   public void run()
   {
-    this.jeu.imageDecompte.setVisibility(0);
+    this.jeu.imageDecompte.setVisibility(View.VISIBLE);
     this.jeu.imageDecompte.setBackgroundResource(R.drawable.decompte_mode_defi);
-    AnimationDrawable decompteFrameAnimation2 = (AnimationDrawable)this.jeu.imageDecompte.getBackground();
+    AnimationDrawable decompteAnimation = (AnimationDrawable)this.jeu.imageDecompte.getBackground();
     // Passing restart=true resets the frame animation to its first frame, so each countdown starts
     // from the beginning.
-    decompteFrameAnimation2.setVisible(false, true);
-    decompteFrameAnimation2.start();
+    decompteAnimation.setVisible(false, true);
+    decompteAnimation.start();
     // One tick right away, then one per second for the countdown
     this.jeu.handler.post(this.jeu.tacheDecompte);
     this.jeu.handler.postDelayed(this.jeu.tacheDecompte, 1000L);

@@ -6,13 +6,13 @@ class DialogRestartListener implements DialogInterface.OnClickListener {
     
     final ActiviteJeu activity;
 
-    private final int slot;
+    private final int mode;
     
-    DialogRestartListener (ActiviteJeu activity, int slot) {
+    DialogRestartListener (ActiviteJeu activity, int mode) {
         
         this.activity = activity;
         
-        this.slot = slot;
+        this.mode = mode;
     }
     
     @Override
@@ -20,9 +20,9 @@ class DialogRestartListener implements DialogInterface.OnClickListener {
         
         this.activity.playClickFeedback();
         
-        // The reset comes first, so the game started on this slot begins from a cleared state.
+        // The reset comes first, so the game started in this mode begins from a cleared state.
         this.activity.resetGame();
         
-        this.activity.startGame(this.slot);
+        this.activity.startGame(this.mode);
     }
 }

@@ -1,10 +1,11 @@
 package com.velretia.android.bricksandsmileys;
 
+import android.view.View;
 import android.view.animation.AnimationUtils;
 
 /**
  * Reveals the level: shows the game, then plays an entry animation for each ensemble whose
- * quantity is 0, then the smiley.
+ * correct flag is 0, then the smiley.
  */
 class ElementsApparition
   implements Runnable
@@ -21,7 +22,7 @@ class ElementsApparition
   {
     // In challenge mode the countdown image is hidden before the level appears.
     if (this.jeu.gameMode == 3) {
-      this.jeu.imageDecompte.setVisibility(8);
+      this.jeu.imageDecompte.setVisibility(View.GONE);
     }
     this.jeu.afficherPartie(this.jeu.game);
     if (this.jeu.database.getEnsemble(5).getCorrect() == 0) {
@@ -42,7 +43,7 @@ class ElementsApparition
     if (this.jeu.database.getEnsemble(2).getCorrect() == 0) {
       this.jeu.vueEnsemble2.startAnimation(AnimationUtils.loadAnimation(this.jeu.getBaseContext(), R.anim.ensemble_2_apparition));
     }
-    // The smiley is always animated, whatever the ensemble quantities.
+    // The smiley is always animated, whatever the ensembles' correct flags.
     this.jeu.vueSmiley.startAnimation(AnimationUtils.loadAnimation(this.jeu.getBaseContext(), R.anim.smiley_image_apparition));
   }
 }

@@ -15,15 +15,15 @@ class GameExitAnimationListener implements Animation.AnimationListener {
     }
 
     /**
-     * Runs when the board's own exit animation ends and chains the next stage: walls first, then
-     * the multiplayer panels, then the five chronometer boosters.
+     * Runs when the board's own exit animation ends and chains the next stage: unfinished ensembles
+     * first, then the multiplayer panels, then the three booster buttons and the two timers.
      */
     @Override
     public void onAnimationEnd(Animation animation) {
-        // Disparition des murs dont l'état vaut 0
+        // Disparition des ensembles dont l'état vaut 0
         if (activity.database.getEnsemble(1).getCorrect() == 0) {
-            // Only walls whose state is 0 fade out. Walls in any other state stay on screen.
-            // loadAnimation gives each wall its own Animation instance.
+            // Only ensembles whose state is 0 fade out. Ensembles in any other state stay on screen.
+            // loadAnimation gives each ensemble its own Animation instance.
             activity.vueEnsemble1.startAnimation(AnimationUtils.loadAnimation(
                     activity.getBaseContext(), R.anim.ensemble_disparition_mur));
         }
@@ -66,7 +66,7 @@ class GameExitAnimationListener implements Animation.AnimationListener {
                             activity.getBaseContext(), R.anim.joueur_suivant_disparition));
         }
         // In any mode other than 1, the four player panels and the next-player panel have already
-        // started fading above. The chronometers fade in every mode.
+        // started fading above. The booster buttons and the two timers fade in every mode.
         activity.boutonBackspace.startAnimation(AnimationUtils.loadAnimation(
                 activity.getBaseContext(), R.anim.booster_chronometre_disparition));
         activity.boutonOverride.startAnimation(AnimationUtils.loadAnimation(

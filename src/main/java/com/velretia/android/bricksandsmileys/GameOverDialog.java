@@ -47,7 +47,7 @@ class GameOverDialog extends Dialog {
         
         // Index 0 is the number of smileys collected and index 1 is the pieces total. The array
         // needs at least two entries.
-        int[] scores = this.activity.getPieces();
+        int[] pieces = this.activity.getPieces();
         
         // Score - Smileys
         
@@ -57,9 +57,9 @@ class GameOverDialog extends Dialog {
         // The weights are smiley 1000, group 100 and brick 10, and duration 2 is subtracted. For
         // example, 3 smileys, 4 groups, 50 bricks and a duration of 60 show 3000, 400, + 500 and -
         // 120.
-        int smileysScoreValue = scores[0] * 1000;
+        int smileysScoreValue = pieces[0] * 1000;
         
-        smileysCount.setText(String.valueOf(scores[0]) + " x");
+        smileysCount.setText(String.valueOf(pieces[0]) + " x");
         smileysScore.setText(String.valueOf(smileysScoreValue));
         
         // Score - Ensembles
@@ -105,8 +105,8 @@ class GameOverDialog extends Dialog {
         TextView smileysPiecesGet   = (TextView) this.findViewById(R.id.message_partie_terminee_smileys_pieces_nb);
         TextView smileysPiecesTotal = (TextView) this.findViewById(R.id.message_partie_terminee_pieces_pieces_nb);
         
-        smileysPiecesGet.setText(String.valueOf(scores[0]));
-        smileysPiecesTotal.setText(String.valueOf(scores[1]));
+        smileysPiecesGet.setText(String.valueOf(pieces[0]));
+        smileysPiecesTotal.setText(String.valueOf(pieces[1]));
         
         // Boutons
         

@@ -1,5 +1,6 @@
 package com.velretia.android.bricksandsmileys;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
@@ -40,21 +41,21 @@ class JoueursLayoutUpdater
         numeroTextView = (TextView)this.jeu.findViewById(R.id.jeu_multijoueur_joueur_3_numero);
       }
       numeroTextView.setText(R.string.un);
-      numeroTextView.setVisibility(0);
+      numeroTextView.setVisibility(View.VISIBLE);
       // Only player 1 is highlighted here. The other players get a number but no blue frame.
       if (!this.jeu.surlignageDesactive)
       {
-        LinearLayout nbLayout = null;
+        LinearLayout layout = null;
         if (this.jeu.placeJoueur1 == 1) {
-          nbLayout = (LinearLayout)this.jeu.findViewById(R.id.jeu_multijoueur_joueur_1_layout_2);
+          layout = (LinearLayout)this.jeu.findViewById(R.id.jeu_multijoueur_joueur_1_layout_2);
         }
         if (this.jeu.placeJoueur1 == 2) {
-          nbLayout = (LinearLayout)this.jeu.findViewById(R.id.jeu_multijoueur_joueur_2_layout_2);
+          layout = (LinearLayout)this.jeu.findViewById(R.id.jeu_multijoueur_joueur_2_layout_2);
         }
         if (this.jeu.placeJoueur1 == 3) {
-          nbLayout = (LinearLayout)this.jeu.findViewById(R.id.jeu_multijoueur_joueur_3_layout_2);
+          layout = (LinearLayout)this.jeu.findViewById(R.id.jeu_multijoueur_joueur_3_layout_2);
         }
-        nbLayout.setBackgroundResource(R.drawable.blanc_bleu_double);
+        layout.setBackgroundResource(R.drawable.blanc_bleu_double);
         
         numeroTextView.setTextColor(this.jeu.getResources().getColor(R.color.bleu));
       }
@@ -88,7 +89,7 @@ class JoueursLayoutUpdater
       }
       layout.setBackgroundResource(R.drawable.blanc_rouge_double);
       
-      nbLayout.setVisibility(0);
+      nbLayout.setVisibility(View.VISIBLE);
       // These starting values are text set here; the same "0" and "30" are repeated for every
       // player below.
       nbSmileysTextView.setText(String.valueOf("0"));
@@ -107,7 +108,7 @@ class JoueursLayoutUpdater
     if (this.jeu.placeJoueur1 == 3) {
       joueurLayout = (LinearLayout)this.jeu.findViewById(R.id.jeu_multijoueur_joueur_3_layout);
     }
-    joueurLayout.setVisibility(0);
+    joueurLayout.setVisibility(View.VISIBLE);
     Animation anim = AnimationUtils.loadAnimation(this.jeu.getBaseContext(), R.anim.joueur_1_apparition);
     joueurLayout.startAnimation(anim);
     // Same steps for player 2, whose slot must be 2, 3 or 4.
@@ -124,7 +125,7 @@ class JoueursLayoutUpdater
         numeroTextView = (TextView)this.jeu.findViewById(R.id.jeu_multijoueur_joueur_4_numero);
       }
       numeroTextView.setText(R.string.deux);
-      numeroTextView.setVisibility(0);
+      numeroTextView.setVisibility(View.VISIBLE);
     }
     else if (this.jeu.gameMode == 3)
     {
@@ -154,7 +155,7 @@ class JoueursLayoutUpdater
       }
       layout.setBackgroundResource(R.drawable.blanc_rouge_double);
       
-      nbLayout.setVisibility(0);
+      nbLayout.setVisibility(View.VISIBLE);
       nbSmileysTextView.setText(String.valueOf("0"));
       nbSmileysTextView.setTextColor(this.jeu.getResources().getColor(R.color.rouge));
       nbBriquesTextView.setText(String.valueOf("30"));
@@ -170,7 +171,7 @@ class JoueursLayoutUpdater
     if (this.jeu.placeJoueur2 == 4) {
       joueurLayout2 = (LinearLayout)this.jeu.findViewById(R.id.jeu_multijoueur_joueur_4_layout);
     }
-    joueurLayout2.setVisibility(0);
+    joueurLayout2.setVisibility(View.VISIBLE);
     Animation anim2 = AnimationUtils.loadAnimation(this.jeu.getBaseContext(), R.anim.joueur_2_apparition);
     joueurLayout2.startAnimation(anim2);
     // Player 3 is set up only when there are at least three players, and its slot must be 3 or 4.
@@ -186,7 +187,7 @@ class JoueursLayoutUpdater
           numeroTextView = (TextView)this.jeu.findViewById(R.id.jeu_multijoueur_joueur_4_numero);
         }
         numeroTextView.setText(R.string.trois);
-        numeroTextView.setVisibility(0);
+        numeroTextView.setVisibility(View.VISIBLE);
       }
       else if (this.jeu.gameMode == 3)
       {
@@ -209,7 +210,7 @@ class JoueursLayoutUpdater
         }
         layout.setBackgroundResource(R.drawable.blanc_rouge_double);
         
-        nbLayout.setVisibility(0);
+        nbLayout.setVisibility(View.VISIBLE);
         nbSmileysTextView.setText(String.valueOf("0"));
         nbSmileysTextView.setTextColor(this.jeu.getResources().getColor(R.color.rouge));
         nbBriquesTextView.setText(String.valueOf("30"));
@@ -222,7 +223,7 @@ class JoueursLayoutUpdater
       if (this.jeu.placeJoueur3 == 4) {
         joueurLayout3 = (LinearLayout)this.jeu.findViewById(R.id.jeu_multijoueur_joueur_4_layout);
       }
-      joueurLayout3.setVisibility(0);
+      joueurLayout3.setVisibility(View.VISIBLE);
       Animation anim3 = AnimationUtils.loadAnimation(this.jeu.getBaseContext(), R.anim.joueur_3_apparition);
       joueurLayout3.startAnimation(anim3);
     }
@@ -233,7 +234,7 @@ class JoueursLayoutUpdater
       {
         TextView numeroTextView = (TextView)this.jeu.findViewById(R.id.jeu_multijoueur_joueur_4_numero);
         numeroTextView.setText(R.string.quatre);
-        numeroTextView.setVisibility(0);
+        numeroTextView.setVisibility(View.VISIBLE);
       }
       else if (this.jeu.gameMode == 3)
       {
@@ -243,14 +244,14 @@ class JoueursLayoutUpdater
         TextView nbBriquesTextView = (TextView)this.jeu.findViewById(R.id.jeu_multijoueur_joueur_4_nb_briques);
         layout.setBackgroundResource(R.drawable.blanc_rouge_double);
         
-        nbLayout.setVisibility(0);
+        nbLayout.setVisibility(View.VISIBLE);
         nbSmileysTextView.setText(String.valueOf("0"));
         nbSmileysTextView.setTextColor(this.jeu.getResources().getColor(R.color.rouge));
         nbBriquesTextView.setText(String.valueOf("30"));
         nbBriquesTextView.setTextColor(this.jeu.getResources().getColor(R.color.rouge));
       }
       LinearLayout joueurLayout4 = (LinearLayout)this.jeu.findViewById(R.id.jeu_multijoueur_joueur_4_layout);
-      joueurLayout4.setVisibility(0);
+      joueurLayout4.setVisibility(View.VISIBLE);
       Animation anim4 = AnimationUtils.loadAnimation(this.jeu.getBaseContext(), R.anim.joueur_4_apparition);
       joueurLayout4.startAnimation(anim4);
     }
@@ -259,11 +260,11 @@ class JoueursLayoutUpdater
     if (this.jeu.gameMode == 2)
     {
       LinearLayout joueurSuivantLayout = (LinearLayout)this.jeu.findViewById(R.id.jeu_multijoueur_joueur_suivant_layout);
-      joueurSuivantLayout.setVisibility(0);
-      Animation anim3 = AnimationUtils.loadAnimation(this.jeu.getBaseContext(), R.anim.joueur_suivant_apparition);
-      joueurSuivantLayout.startAnimation(anim3);
+      joueurSuivantLayout.setVisibility(View.VISIBLE);
+      Animation animSuivant = AnimationUtils.loadAnimation(this.jeu.getBaseContext(), R.anim.joueur_suivant_apparition);
+      joueurSuivantLayout.startAnimation(animSuivant);
       if (!this.jeu.surlignageDesactive) {
-        anim3.setAnimationListener(new AnimationEndListener(this));
+        animSuivant.setAnimationListener(new AnimationEndListener(this));
       }
     }
     else if (this.jeu.gameMode == 3)

@@ -30,7 +30,7 @@ class LevelLoader implements Runnable {
 		    			activity.database.updateWall(activity.game);
 		    			
 		    		// Une partie peut commencer
-			    		activity.remainingTime = 30;
+			    		activity.remainingMoves = 30;
 			    		activity.displayTime();
 			    		activity.levelAlreadyLoaded = false;
 		    		}

@@ -11,9 +11,9 @@ class MainButtonTouchListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 	      if (event.getAction() == MotionEvent.ACTION_DOWN)
-		            activity.mainButton.setBackgroundColor(activity.getResources().getColor(R.color.vert_sombre));
+		            activity.boutonPause.setBackgroundColor(activity.getResources().getColor(R.color.vert_sombre));
 		      if (event.getAction() == MotionEvent.ACTION_UP)
-		            activity.mainButton.setBackgroundColor(activity.getResources().getColor(R.color.vert));
+		            activity.boutonPause.setBackgroundColor(activity.getResources().getColor(R.color.vert));
 		      return false;
 	}
 }

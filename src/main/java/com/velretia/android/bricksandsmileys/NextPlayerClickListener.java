@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.analytics.tracking.android.MapBuilder;
 
-// Code pour passer au prochain joueur avec un mode défi
+// Code pour passer au prochain joueur en mode équipe
 class NextPlayerClickListener implements View.OnClickListener {
 	final ActiviteJeu activity;
 	NextPlayerClickListener(ActiviteJeu act) {

@@ -51,8 +51,8 @@ class NiveauTermine
     // next level.
     if ((this.jeu.gameMode == 1) && (smiley.getSoloFreedCount() == 1L))
     {
-      this.jeu.reglage = this.jeu.database.getMessage(3);
-      if (this.jeu.reglage.getDisplayCount() >= 0) {
+      this.jeu.messageDeblocage = this.jeu.database.getMessage(3);
+      if (this.jeu.messageDeblocage.getDisplayCount() >= 0) {
         this.jeu.afficherDeblocage(smiley.getNumber());
       } else {
         this.jeu.afficherPremiereReussite(smiley.getNumber());
@@ -65,7 +65,7 @@ class NiveauTermine
       }
       if (this.jeu.gameMode == 3)
       {
-        int[] compteur = this.jeu.getCompteurs();
+        int[] compteur = this.jeu.incrementerCompteur();
         this.jeu.envoyerCompteur((byte)compteur[0]);
         // At three or more the challenge ends: the end task runs at once and the delayed one 5 s
         // later.

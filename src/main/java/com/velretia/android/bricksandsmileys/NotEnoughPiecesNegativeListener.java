@@ -18,7 +18,7 @@ class NotEnoughPiecesNegativeListener implements DialogInterface.OnClickListener
         
         this.activity.playClickFeedback();
         
-        // If the game is still running, the loop resumes. In mode 2 the game state is also
+        // If the game is still running, the music resumes. In mode 2 the game state is also
         // reapplied.
         if (this.activity.gameOver == false) {
             

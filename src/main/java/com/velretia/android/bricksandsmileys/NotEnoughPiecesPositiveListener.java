@@ -3,8 +3,8 @@ package com.velretia.android.bricksandsmileys;
 import android.content.DialogInterface;
 
 /**
- * Handles the positive answer to the not-enough-pieces message by opening the shop. Nothing here
- * restarts the game loop.
+ * Handles the positive answer to the not-enough-pieces message by starting the in-app purchase of
+ * 100 pieces. Nothing here restarts the music.
  */
 class NotEnoughPiecesPositiveListener implements DialogInterface.OnClickListener {
     
@@ -22,6 +22,6 @@ class NotEnoughPiecesPositiveListener implements DialogInterface.OnClickListener
         
         this.activity.playClickFeedback();
         
-        this.activity.showShop();
+        this.activity.acheterPieces();
     }
 }

@@ -32,28 +32,28 @@ class NouveauNiveauThread
     this.jeu.objectifNiveau = this.jeu.game.getRemainingSets();
     this.jeu.chargerNiveau(this.jeu.game.getLevel());
     
-    // Holds six brick types, so the query must return at most six rows.
-    int[] htabType = new int[6];
-    Cursor briques = this.jeu.database.queryEnsembles();
-    if (briques.moveToFirst())
+    // Holds the six ensemble colours, so the query must return at most six rows.
+    int[] types = new int[6];
+    Cursor ensembles = this.jeu.database.queryEnsembles();
+    if (ensembles.moveToFirst())
     {
       int i = 0;
       do
       {
-        htabType[i] = briques.getInt(2);
+        types[i] = ensembles.getInt(2);
         i++;
-      } while (briques.moveToNext());
+      } while (ensembles.moveToNext());
     }
-    briques.close();
-    this.jeu.placerBriques(this.jeu.game.getLevel(), htabType);
+    ensembles.close();
+    this.jeu.placerBriques(this.jeu.game.getLevel(), types);
     this.jeu.preparerGrille();
     this.jeu.dureeChargement = (System.currentTimeMillis() - this.jeu.dureeChargement);
     // Example: a 1200 ms load gives 3500 ms. A load over 4700 ms gives 0.
     if (this.jeu.dureeChargement <= 4700L) {
       delai = (int)(4700L - this.jeu.dureeChargement);
     }
-    this.jeu.chronometreActif = this.jeu.game.getMode();
-    this.jeu.remainingTime = this.jeu.game.getCountdown();
+    this.jeu.decompteCoupsActif = this.jeu.game.getMode();
+    this.jeu.remainingMoves = this.jeu.game.getCountdown();
     this.jeu.handler.postDelayed(this.jeu.tacheNouveauNiveau, delai);
     Log.d("Multijoueur2", "ThreadSetNouveauNiveauBDD  -  FIN");
   }

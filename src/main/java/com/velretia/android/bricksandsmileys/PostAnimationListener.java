@@ -26,12 +26,12 @@ class PostAnimationListener implements Animation.AnimationListener {
             parent.activity.startSoloTurn();
         }
         if (parent.activity.gameMode == 2) {
-            // Mode 2 colours nextPlayerButton blue and activates it before startDuoTurn.
+            // Mode 2 colours nextPlayerButton blue and activates it before startTeamTurn.
             parent.activity.nextPlayerButton.setBackgroundColor(parent.activity.getResources().getColor(R.color.bleu));
             parent.activity.nextPlayerButton.setActivated(true);
-            parent.activity.startDuoTurn();
+            parent.activity.startTeamTurn();
         } else if (parent.activity.gameMode == 3) {
-            parent.activity.startTrioTurn();
+            parent.activity.startChallengeTurn();
         }
     }
 

@@ -41,8 +41,8 @@ PurchaseListener(ActiviteJeu act) {
         	activity.displayCoins(1);
         	// Si une partie est en cours
     		if (activity.gameInProgress == 1) {
-    			activity.remainingTime = 30; // visuel
-    			activity.displayTime(); // affichage durée
+    			activity.remainingMoves = 30; // visuel
+    			activity.displayTime(); // affichage du décompte
     			// Si on est en challenge
     			if (activity.game.getMode() <= 10 && activity.game.getMode() >= 2) {
     				activity.moveBehindNextPlayer();				

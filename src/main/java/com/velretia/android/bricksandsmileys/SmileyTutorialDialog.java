@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 class SmileyTutorialDialog extends Dialog {
 final ActiviteJeu activity;
-private final int index;
-SmileyTutorialDialog(ActiviteJeu act, Context context, int theme, int ind) {
+private final int smiley;
+SmileyTutorialDialog(ActiviteJeu act, Context context, int theme, int smiley) {
 		super(context, theme);
 		this.activity = act;
-		this.index = ind;
+		this.smiley = smiley;
 	}	
 @Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -21,6 +21,6 @@ SmileyTutorialDialog(ActiviteJeu act, Context context, int theme, int ind) {
 		    setContentView(R.layout.didacticiel_smiley);
 		  	// On rend le dialog customisé plein écran
 		   	getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-		   	((TextView)findViewById(R.id.didacticiel_smiley_cest_parti)).setOnClickListener(new SmileyTutorialStartListener(this, index));
+		   	((TextView)findViewById(R.id.didacticiel_smiley_cest_parti)).setOnClickListener(new SmileyTutorialStartListener(this, smiley));
 }
 }

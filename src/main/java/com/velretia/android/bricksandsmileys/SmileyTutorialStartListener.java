@@ -4,10 +4,10 @@ import android.view.View;
 
 class SmileyTutorialStartListener implements View.OnClickListener {
 	final SmileyTutorialDialog dialog;
-	private final int index;
-	SmileyTutorialStartListener(SmileyTutorialDialog dial, int ind) {
+	private final int smiley;
+	SmileyTutorialStartListener(SmileyTutorialDialog dial, int smiley) {
 		this.dialog = dial;
-		this.index = ind;
+		this.smiley = smiley;
 	}
 	@Override
 			public void onClick(View v) {
@@ -16,6 +16,6 @@ class SmileyTutorialStartListener implements View.OnClickListener {
 				// On retire l'ombre du premier Smiley...
 				dialog.activity.tutorialSmiley.setDisplayCount(-1);
 				dialog.activity.database.updateTutorial(dialog.activity.tutorialSmiley.getNumber(), dialog.activity.tutorialSmiley);
-				dialog.activity.resumeAfterTutorial(index);
+				dialog.activity.resumeAfterTutorial(smiley);
 			}
 }

@@ -9,16 +9,16 @@ class TurnEndRunnable implements Runnable
 	}
 	@Override
 	public void run() {
-		if (activity.getSmileyIndex(activity.currentPlayer) == activity.getSmileyIndex(activity.nextPlayer)) {
-		// A la fin du délai, si le joueur et son suivant forment le même smiley, on actualise une seule fois
-		activity.refreshSmiley(activity.database.getSmiley(activity.getSmileyIndex(activity.currentPlayer)).getNumber());
+		if (activity.ensembleOf(activity.lastMovePosition1) == activity.ensembleOf(activity.lastMovePosition2)) {
+		// A la fin du délai, si les deux briques du dernier coup sont dans le même ensemble, on l'actualise une seule fois
+		activity.refreshEnsemble(activity.database.getSmiley(activity.ensembleOf(activity.lastMovePosition1)).getNumber());
 		} else {
-		// Sinon, on actualise les derniers smys joués pour les deux smileys
-		activity.refreshSmiley(activity.database.getSmiley(activity.getSmileyIndex(activity.currentPlayer)).getNumber());
-		activity.refreshSmiley(activity.database.getSmiley(activity.getSmileyIndex(activity.nextPlayer)).getNumber());
+		// Sinon, on actualise les deux ensembles du dernier coup
+		activity.refreshEnsemble(activity.database.getSmiley(activity.ensembleOf(activity.lastMovePosition1)).getNumber());
+		activity.refreshEnsemble(activity.database.getSmiley(activity.ensembleOf(activity.lastMovePosition2)).getNumber());
 		}
-		activity.currentPlayer = 0;
-		activity.nextPlayer = 0;
+		activity.lastMovePosition1 = 0;
+		activity.lastMovePosition2 = 0;
 		++activity.turnCounter;
 		if (activity.turnCounter == 2) {
 			activity.finishTurn(activity.activePlayer);

@@ -31,8 +31,8 @@ class TutorialNextListener implements View.OnClickListener {
         
         this.tutorial.activity.playClickFeedback();
         
-        // On the last page, the tutorial booster goes into the inventory with position -1, and
-        // then the game loop restarts.
+        // On the last page, the booster tutorial is marked as seen (display count -1), and
+        // then the music restarts.
         if (this.flipper.getDisplayedChild() == 3) {
             
             // Cache la boîte de dialogue

@@ -10,7 +10,7 @@ class VibrationSoundTask implements Runnable {
     @Override
     public void run() {
         try {
-            // Both preferences default to true. shortVibrationSound restarts from 0 each time. Any
+            // Both preferences default to true. clickSound restarts from 0 each time. Any
             // exception is printed and swallowed.
             if (activity.preferences.getBoolean("vibrations", true)) {
                 activity.vibrator.vibrate(8); // 8 millisecondes

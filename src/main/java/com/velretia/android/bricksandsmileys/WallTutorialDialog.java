@@ -25,7 +25,7 @@ import android.widget.ViewFlipper;
  		    getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
  		    DisplayMetrics displaymetrics = new DisplayMetrics();
             activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-            int i_largeur_brique_dialogue = displaymetrics.widthPixels;
+            int largeurEcran = displaymetrics.widthPixels;
             final ViewFlipper viewFlipper_Didacticiel;
             final TextView retour; // Bouton retour
     		final TextView suivant; // Bouton suivant/cest parti
@@ -34,8 +34,8 @@ import android.widget.ViewFlipper;
  		   	View brique = findViewById(R.id.didacticiel_mur_brique);
  		   	retour = (TextView)findViewById(R.id.didacticiel_mur_precedent);
  		   	suivant = (TextView)findViewById(R.id.didacticiel_mur_suivant);
- 		   	ensemble.setLayoutParams(new LinearLayout.LayoutParams(i_largeur_brique_dialogue/2, (int)activity.getResources().getDimensionPixelSize(R.dimen.hauteur_ensemble)));
-            brique.setLayoutParams(new LinearLayout.LayoutParams(i_largeur_brique_dialogue/2, (int)activity.getResources().getDimensionPixelSize(R.dimen.hauteur_ensemble)));
+ 		   	ensemble.setLayoutParams(new LinearLayout.LayoutParams(largeurEcran/2, activity.getResources().getDimensionPixelSize(R.dimen.hauteur_ensemble)));
+            brique.setLayoutParams(new LinearLayout.LayoutParams(largeurEcran/2, activity.getResources().getDimensionPixelSize(R.dimen.hauteur_ensemble)));
     		retour.setOnClickListener(new WallTutorialPreviousListener(this, viewFlipper_Didacticiel, retour, suivant));
 			suivant.setOnClickListener(new WallTutorialNextListener(this, viewFlipper_Didacticiel, retour, suivant));
 	}

@@ -323,7 +323,7 @@ public class JeuSoloTest {
 		murEnregistre(1, 20, MUR_SEPT);
 		ActiviteJeu jeu = lancer("1");
 		View pause = jeu.findViewById(R.id.jeu_pause_layout);
-		jeu.mainButton.performClick();
+		jeu.boutonPause.performClick();
 		assertEquals(View.VISIBLE, pause.getVisibility());
 		assertEquals(View.INVISIBLE, jeu.boutonMixup.getVisibility());
 		int duree = jeu.game.getDuration();
@@ -353,7 +353,7 @@ public class JeuSoloTest {
 		assertFalse(jeu.paused);
 		assertEquals(View.INVISIBLE, pause.getVisibility());
 		assertEquals(View.VISIBLE, jeu.boutonMixup.getVisibility());
-		assertEquals(View.VISIBLE, jeu.mainButton.getVisibility());
+		assertEquals(View.VISIBLE, jeu.boutonPause.getVisibility());
 		// Retour : la pause, puis l'accueil ; la partie reste en cours
 		jeu.onKeyDown(KeyEvent.KEYCODE_BACK, null);
 		jeu.onKeyDown(KeyEvent.KEYCODE_BACK, null);
@@ -370,7 +370,7 @@ public class JeuSoloTest {
 		jouer(jeu, 11, 12);
 		String mur = briques(jeu.database);
 		int smiley = jeu.game.getSmiley();
-		jeu.mainButton.performClick();
+		jeu.boutonPause.performClick();
 		jeu.findViewById(R.id.jeu_pause_regles).performClick();
 		Intent regles = shadowOf(jeu).getNextStartedActivity();
 		assertEquals(ActiviteRegles.class.getName(), regles.getComponent().getClassName());

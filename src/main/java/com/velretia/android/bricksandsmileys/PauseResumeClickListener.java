@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.google.analytics.tracking.android.MapBuilder;
 
-class PauseClickListener implements View.OnClickListener {
+class PauseResumeClickListener implements View.OnClickListener {
 	final ActiviteJeu activity;
-	PauseClickListener(ActiviteJeu act) {
+	PauseResumeClickListener(ActiviteJeu act) {
 		this.activity = act;
 	}
 	@Override
@@ -24,8 +24,8 @@ class PauseClickListener implements View.OnClickListener {
 		activity.boutonMixup.setVisibility(View.VISIBLE);
 		activity.boutonOverride.setVisibility(View.VISIBLE);
 		activity.boutonBackspace.setVisibility(View.VISIBLE);
-		// On rend la griffe du principal
-		activity.restoreMainClaw();
+		// Le bouton pause revient
+		activity.afficherBoutonPause();
 		layoutPause.setVisibility(View.INVISIBLE);
 		activity.paused = false;
 		}

@@ -1,10 +1,10 @@
 package com.velretia.android.bricksandsmileys;
 
 // Passage au joueur suivant
-class CompletionCheckRunnable implements Runnable
+class NextTurnRunnable implements Runnable
 {
 	final ActiviteJeu activity;
-	CompletionCheckRunnable(ActiviteJeu act) {
+	NextTurnRunnable(ActiviteJeu act) {
 		this.activity = act;
 	}
 			@Override

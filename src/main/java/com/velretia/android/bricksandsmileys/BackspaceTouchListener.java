@@ -3,9 +3,9 @@ package com.velretia.android.bricksandsmileys;
 import android.view.MotionEvent;
 import android.view.View;
 
-class SecondaryButtonTouchListener implements View.OnTouchListener {
+class BackspaceTouchListener implements View.OnTouchListener {
 	final ActiviteJeu activity;
-	SecondaryButtonTouchListener(ActiviteJeu act) {
+	BackspaceTouchListener(ActiviteJeu act) {
 		this.activity = act;
 	}
 	@Override
