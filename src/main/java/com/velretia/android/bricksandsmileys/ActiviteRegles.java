@@ -105,16 +105,16 @@ public class ActiviteRegles extends Activity {
 		// "activite". Any value other than "0" or "1" triggers no navigation but still returns
 		// true, so the press is consumed and this screen stays open.
 		Bundle extras = getIntent().getExtras();
-		String submenu = extras.getString("activite");
+		String caller = extras.getString("activite");
     	
 		switch (item.getItemId()) {
 		case android.R.id.home:
-			if(submenu.equals("0")){
+			if(caller.equals("0")){
 			    Intent intent = new Intent(this, ActiviteAccueil.class);
 			    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			    startActivity(intent);
 			}
-			if(submenu.equals("1")){
+			if(caller.equals("1")){
 				// Unlike the home branch, no flags are added here.
 				Intent intent = new Intent(this, ActiviteJeu.class);
     			// Both extras are passed as strings ("1"), so ActiviteJeu has to read them with
@@ -137,13 +137,13 @@ public class ActiviteRegles extends Activity {
 		case KeyEvent.KEYCODE_BACK:
 			startTasks();
 			Bundle extras = getIntent().getExtras();
-			String submenu = extras.getString("activite");
-			if(submenu.equals("0")){
+			String caller = extras.getString("activite");
+			if(caller.equals("0")){
 			    Intent intent = new Intent(this, ActiviteAccueil.class);
 			    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			    startActivity(intent);
 			}
-			if(submenu.equals("1")){
+			if(caller.equals("1")){
 				Intent intent = new Intent(this, ActiviteJeu.class);
 				intent.putExtra("modedejeu", String.valueOf(1));
 				intent.putExtra("reprendrelapartie", "1");

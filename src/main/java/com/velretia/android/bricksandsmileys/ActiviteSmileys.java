@@ -96,8 +96,7 @@ public class ActiviteSmileys extends android.support.v4.app.FragmentActivity {
 		// onOptionsItemSelected.
 		actionBar.setHomeButtonEnabled(true);
 		actionBar.setDisplayHomeAsUpEnabled(true);
-		ColorDrawable bgAB = new ColorDrawable(getResources().getColor(R.color.jaune));
-		actionBar.setBackgroundDrawable(bgAB);	
+		actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.jaune)));
 		
 		// Les préférences de l'application seront nécessaires pour déterminer si les sons et effets sonores sont désactivés.
 		
@@ -225,8 +224,8 @@ public class ActiviteSmileys extends android.support.v4.app.FragmentActivity {
 	static void startEffects() {
 		// Two new threads per call keep sound and vibration off the calling thread and let them
 		// overlap; a null group means the current thread's group is used.
-		new Thread((ThreadGroup)null, soundTask).start();
-		new Thread((ThreadGroup)null, vibrationTask).start();
+		new Thread(null, soundTask).start();
+		new Thread(null, vibrationTask).start();
 	}
 
 	/**

@@ -18,7 +18,7 @@ class PackOneUnlockClickListener implements View.OnClickListener {
         // CLEAR_TOP closes activities above an existing shop instead of stacking another copy on
         // the back stack.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // Both pack unlock buttons send the same "activite" value of "1".
+        // All three pack unlock buttons send the same "activite" value of "1".
         intent.putExtra("activite", "1");
         fragment.startActivity(intent);
     }

@@ -63,7 +63,7 @@ public class PackTwoFragment extends Fragment {
 	        			// Column 1 is the smiley id handed to the listener for the description
 	        			// dialog.
 	        			int smiley_id = c.getInt(1);
-	        			im.setOnClickListener(new SmileyInfoClickListener(this, smiley_id));
+	        			im.setOnClickListener(new PackTwoSmileyClickListener(this, smiley_id));
 	        		}
 	        		// Columns 4, 5 and 6 each switch one badge: 0 gives the grey drawable, any
 	        		// other value the coloured one.
@@ -188,7 +188,7 @@ public class PackTwoFragment extends Fragment {
 			pieces_nb.setText("2");
 			break;
 		}
-		builder.setPositiveButton(R.string.ok, new SmileyInfoDismissListener(this));
+		builder.setPositiveButton(R.string.ok, new PackTwoDialogOkListener(this));
         builder.show();
 	}
 }

@@ -8,13 +8,13 @@ import android.view.View;
  */
 class PressHighlightTouchListener implements View.OnTouchListener
 {
-    final PackSmileyFragment fragment;
+    final PackThreeFragment fragment;
 
     private final View pressedView;
 
-    PressHighlightTouchListener(PackSmileyFragment activite, View viewDown)
+    PressHighlightTouchListener(PackThreeFragment fragment, View viewDown)
     {
-        this.fragment = activite;
+        this.fragment = fragment;
         this.pressedView = viewDown;
     }
 

@@ -28,7 +28,7 @@ public class SmileysPagerAdapter extends android.support.v4.app.FragmentPagerAda
             fragment = new PackTwoFragment();
             break;
         case 3:
-            fragment = new PackSmileyFragment();
+            fragment = new PackThreeFragment();
             break;
         }
         return fragment;

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Shows the standard smileys (pack 0) with their progress indicators. Unlike the pack fragment, it
+ * Shows the standard smileys (pack 0) with their progress indicators. Unlike the pack fragments, it
  * has no locked panel.
  */
 public class StandardSmileyFragment extends Fragment
@@ -77,10 +77,10 @@ public class StandardSmileyFragment extends Fragment
 	 					smiley_nom.setText(nom_id);
 	 					
 	 					// On affiche la description du smiley au clic
-	 					int idVue = cursor.getInt(1);
+	 					int smileyId = cursor.getInt(1);
 	 					// Column 1, not key, is the id passed to the dialog. It must be one of 1
 	 					// to 18, or the dialog shows the layout defaults.
-	 					smiley_image.setOnClickListener(new StandardSmileyInfoClickListener(this, idVue));
+	 					smiley_image.setOnClickListener(new StandardSmileyInfoClickListener(this, smileyId));
 
 	 				} // Fin si
 	 				

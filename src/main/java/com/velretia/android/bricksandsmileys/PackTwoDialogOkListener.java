@@ -6,13 +6,13 @@ import android.content.DialogInterface;
  * Dialog button handler that only plays the sound; the AlertDialog closes itself after any button
  * click.
  */
-class SmileyInfoDismissListener implements DialogInterface.OnClickListener
+class PackTwoDialogOkListener implements DialogInterface.OnClickListener
 {
     final PackTwoFragment fragment;
 
-    SmileyInfoDismissListener (PackTwoFragment activite)
+    PackTwoDialogOkListener (PackTwoFragment fragment)
     {
-        this.fragment = activite;
+        this.fragment = fragment;
     }
 
     @Override

@@ -3,18 +3,18 @@ package com.velretia.android.bricksandsmileys;
 import android.view.View;
 
 /**
- * Opens the description of one smiley in a PackTwoFragment, after the sound; the id is fixed when
- * the listener is built.
+ * Plays the sound, then opens the description for the id taken from column 1 when the slot was
+ * filled.
  */
-class SmileyInfoClickListener implements View.OnClickListener
+class PackThreeSmileyClickListener implements View.OnClickListener
 {
-    final PackTwoFragment fragment;
+    final PackThreeFragment fragment;
 
     private final int smileyId;
 
-    SmileyInfoClickListener (PackTwoFragment activite, int id)
+    PackThreeSmileyClickListener (PackThreeFragment fragment, int id)
     {
-        this.fragment = activite;
+        this.fragment = fragment;
         this.smileyId = id;
     }
 

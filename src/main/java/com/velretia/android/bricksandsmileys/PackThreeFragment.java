@@ -15,9 +15,9 @@ import android.widget.TextView;
  * Shows the pack 3 smileys as either the list with progress indicators or a locked panel whose
  * button leads to the shop.
  */
-public class PackSmileyFragment extends Fragment
+public class PackThreeFragment extends Fragment
 {
-	public PackSmileyFragment (){
+	public PackThreeFragment (){
 
 	}
 
@@ -50,7 +50,7 @@ public class PackSmileyFragment extends Fragment
 		smileyPackImage.setImageResource(R.drawable.smiley_39_petit);
 		
 		// Bouton de declenchement
-        smileyPackDebloquer.setOnClickListener(new UnlockPackClickListener(this));
+        smileyPackDebloquer.setOnClickListener(new PackThreeUnlockClickListener(this));
 
         // Effets
         smileyPackDebloquer.setOnTouchListener(new PressHighlightTouchListener(this, smileyPackDebloquer));
@@ -115,10 +115,10 @@ public class PackSmileyFragment extends Fragment
 	 					smiley_nom.setText(nom_id);
 	 					
 	 					// On affiche la description du smiley au clic
-	 					int idVue = cursor.getInt(1);
+	 					int smileyId = cursor.getInt(1);
 	 					// Column 1, not key, is the id passed to the dialog. It must be one of 39
 	 					// to 48, or the dialog shows the layout defaults.
-	 					smiley_image.setOnClickListener(new PackSmileyInfoClickListener(this, idVue));
+	 					smiley_image.setOnClickListener(new PackThreeSmileyClickListener(this, smileyId));
 
 	 				} // Fin si
 	 				
@@ -295,7 +295,7 @@ public class PackSmileyFragment extends Fragment
 		}
 
 		// Bouton
-		builder.setPositiveButton(R.string.ok, new PackSmileyDismissListener(this));
+		builder.setPositiveButton(R.string.ok, new PackThreeDialogOkListener(this));
 		
 	    // Affichage
 	    builder.show();

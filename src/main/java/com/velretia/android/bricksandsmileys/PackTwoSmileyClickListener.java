@@ -3,18 +3,18 @@ package com.velretia.android.bricksandsmileys;
 import android.view.View;
 
 /**
- * Plays the sound, then opens the description for the id taken from column 1 when the slot was
- * filled.
+ * Opens the description of one smiley in a PackTwoFragment, after the sound; the id is fixed when
+ * the listener is built.
  */
-class PackSmileyInfoClickListener implements View.OnClickListener
+class PackTwoSmileyClickListener implements View.OnClickListener
 {
-    final PackSmileyFragment fragment;
+    final PackTwoFragment fragment;
 
     private final int smileyId;
 
-    PackSmileyInfoClickListener (PackSmileyFragment activite, int id)
+    PackTwoSmileyClickListener (PackTwoFragment fragment, int id)
     {
-        this.fragment = activite;
+        this.fragment = fragment;
         this.smileyId = id;
     }
 

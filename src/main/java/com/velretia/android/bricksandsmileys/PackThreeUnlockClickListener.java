@@ -4,15 +4,15 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Sends the unlock-pack button to the shop activity.
+ * Pack 3 unlock button: opens the shop activity.
  */
-class UnlockPackClickListener implements View.OnClickListener
+class PackThreeUnlockClickListener implements View.OnClickListener
 {
-    final PackSmileyFragment fragment;
+    final PackThreeFragment fragment;
 
-   UnlockPackClickListener(PackSmileyFragment activite)
+   PackThreeUnlockClickListener(PackThreeFragment fragment)
    {
-       this.fragment = activite;
+       this.fragment = fragment;
    }
 
    @Override

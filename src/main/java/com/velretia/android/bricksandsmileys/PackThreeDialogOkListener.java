@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 /**
  * OK button of the pack description dialog: only plays the sound, and the dialog closes itself.
  */
-class PackSmileyDismissListener implements DialogInterface.OnClickListener
+class PackThreeDialogOkListener implements DialogInterface.OnClickListener
 {
-    final PackSmileyFragment fragment;
+    final PackThreeFragment fragment;
 
-    PackSmileyDismissListener (PackSmileyFragment activite)
+    PackThreeDialogOkListener (PackThreeFragment fragment)
     {
-        this.fragment = activite;
+        this.fragment = fragment;
     }
 
     @Override
