@@ -13,7 +13,7 @@ import java.util.List;
 
 public class IabHelper {
 	public static final int BILLING_RESPONSE_RESULT_OK = 0;
-	public static final int IABHELPER_UNPAID = -1005;
+	public static final int IABHELPER_USER_CANCELLED = -1005;
 
 	static boolean grantNextPurchase = false;
 
@@ -63,7 +63,7 @@ public class IabHelper {
 			grantNextPurchase = false;
 			listener.onIabPurchaseFinished(new IabResult(BILLING_RESPONSE_RESULT_OK, "Achat réussi"), new Purchase(sku));
 		} else {
-			listener.onIabPurchaseFinished(new IabResult(IABHELPER_UNPAID, "Achat non payé"), null);
+			listener.onIabPurchaseFinished(new IabResult(IABHELPER_USER_CANCELLED, "Achat non payé"), null);
 		}
 	}
 

@@ -202,8 +202,8 @@ public class GamesClient implements GooglePlayServicesClient {
 		if (!isFull(room)) return;
 		removeInvitation(room.getRoomId());
 		for (Participant p : room.getParticipants()) {
-			final RoomUpdateListener connected = roomConfigs.get(p.getParticipantId()).getRoomUpdateListener();
-			post(() -> connected.onRoomConnected(STATUS_OK, room));
+			final RoomUpdateListener participantListener = roomConfigs.get(p.getParticipantId()).getRoomUpdateListener();
+			post(() -> participantListener.onRoomConnected(STATUS_OK, room));
 		}
 	}
 

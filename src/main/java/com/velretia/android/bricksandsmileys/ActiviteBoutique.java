@@ -26,8 +26,8 @@ import com.google.analytics.tracking.android.Tracker;
 
 /**
  * Boutique : 6 boosters d'un type pour 100 pièces, un pack de 10 smileys pour 400 pièces. The
- * "activite" extra of the launching intent decides where Up and back lead: "0" goes to
- * ActiviteAccueil, "1" goes to ActiviteSmileys.
+ * "activite" extra of the launching intent decides where Up and back lead: "1" goes to
+ * ActiviteSmileys, any other value to ActiviteAccueil.
  */
 public class ActiviteBoutique extends Activity {
 
@@ -259,7 +259,7 @@ public class ActiviteBoutique extends Activity {
 	/**
 	 * Erreur de facturation : journalisée et affichée.
 	 */
-	void logError(String message) {
+	void showBillingError(String message) {
 		Log.e("achat", message);
 		AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
 		alertDialog.setMessage(message);

@@ -82,8 +82,8 @@ public class ActivitePieces extends Activity {
 		pieces4BuyButton = (TextView) findViewById(R.id.pieces_4_acheter);
 		pieces1BuyButton.setOnClickListener(new Piece1ClickListener(this));
 		pieces1BuyButton.setOnTouchListener(new Piece1TouchListener(this));
-		pieces2BuyButton.setOnClickListener(new PiecesPageClickListener(this));
-		pieces2BuyButton.setOnTouchListener(new PiecesColorTouchListener(this));
+		pieces2BuyButton.setOnClickListener(new Piece2ClickListener(this));
+		pieces2BuyButton.setOnTouchListener(new Piece2TouchListener(this));
 		pieces3BuyButton.setOnClickListener(new Piece3ClickListener(this));
 		pieces3BuyButton.setOnTouchListener(new Piece3TouchListener(this));
 		pieces4BuyButton.setOnClickListener(new Piece4ClickListener(this));

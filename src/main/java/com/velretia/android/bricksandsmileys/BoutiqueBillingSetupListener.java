@@ -17,7 +17,7 @@ class BoutiqueBillingSetupListener implements OnIabSetupFinishedListener {
     public void onIabSetupFinished(IabResult resultatCreation) {
         Log.d("achat", "Création terminée.");
         if (!resultatCreation.isSuccess()) {
-            activiteBoutique.logError("Problème création d'achat In-App: " + resultatCreation);
+            activiteBoutique.showBillingError("Problème création d'achat In-App: " + resultatCreation);
         } else if (activiteBoutique.billingHelper != null) {
             Log.d("achat", "Création réussie. Démarrage de l'inventaire");
             activiteBoutique.billingHelper.queryInventoryAsync(activiteBoutique.inventoryListener);

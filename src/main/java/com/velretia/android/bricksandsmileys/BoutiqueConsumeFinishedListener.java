@@ -21,7 +21,7 @@ class BoutiqueConsumeFinishedListener implements OnConsumeFinishedListener {
             if (results.isSuccess()) {
                 Log.d("achat", "Consommation réussie.");
             } else {
-                activiteBoutique.logError("Erreur lors de la consommation : " + results);
+                activiteBoutique.showBillingError("Erreur lors de la consommation : " + results);
             }
             Log.d("achat", "Fin du flux de consommation.");
         }

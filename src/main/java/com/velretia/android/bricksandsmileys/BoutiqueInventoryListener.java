@@ -19,7 +19,7 @@ class BoutiqueInventoryListener implements QueryInventoryFinishedListener {
         Log.d("achat", "Requête d'inventaire démarrée.");
         if (activiteBoutique.billingHelper != null) {
             if (resultatInventaire.isFailure()) {
-                activiteBoutique.logError("Erreur lors de l'inventaire : " + resultatInventaire);
+                activiteBoutique.showBillingError("Erreur lors de l'inventaire : " + resultatInventaire);
             } else {
                 Log.d("achat", "Requête d'inventaire réussie.");
                 if (inventaire.getPurchase("pieces_1") != null) {

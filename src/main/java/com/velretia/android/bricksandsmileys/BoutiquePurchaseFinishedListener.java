@@ -19,7 +19,7 @@ class BoutiquePurchaseFinishedListener implements OnIabPurchaseFinishedListener 
         Log.d("achat", "Achat terminé : " + resultatAchat + ", achat: " + achat);
         if (activiteBoutique.billingHelper != null) {
             if (resultatAchat.isFailure()) {
-                activiteBoutique.logError("Erreur lors de l'achat : " + resultatAchat);
+                activiteBoutique.showBillingError("Erreur lors de l'achat : " + resultatAchat);
             } else {
                 Log.d("achat", "Purchase successful.");
                 //si l'achat a réussi, alors on ajoute les pièces correspondantes

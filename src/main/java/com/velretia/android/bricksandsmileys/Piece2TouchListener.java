@@ -3,11 +3,11 @@ package com.velretia.android.bricksandsmileys;
 import android.view.MotionEvent;
 import android.view.View;
 
-class PiecesColorTouchListener implements View.OnTouchListener {
+class Piece2TouchListener implements View.OnTouchListener {
     final ActivitePieces activity;
 
-    PiecesColorTouchListener(ActivitePieces pieces) {
-        this.activity = pieces;
+    Piece2TouchListener(ActivitePieces activity) {
+        this.activity = activity;
     }
 
     @Override

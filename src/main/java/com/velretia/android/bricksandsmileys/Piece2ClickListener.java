@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler for the second coin pack button on the coins screen.
  */
-class PiecesPageClickListener implements View.OnClickListener {
+class Piece2ClickListener implements View.OnClickListener {
     final ActivitePieces activity;
 
-    PiecesPageClickListener(ActivitePieces pieces) {
-        this.activity = pieces;
+    Piece2ClickListener(ActivitePieces activity) {
+        this.activity = activity;
     }
 
     @Override
